@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import recycler.ItemHolder;
+
+import vr.development.landscape.wallpapers.hd.R;
+
+/**
+ * Row whose credit image sends taps to an m_2 listener built with mode 1 and this holder.
+ */
+public final class CreditViewHolder extends ItemHolder {
+
+    public final GalleryAdapter adapter;
+
+    public CreditViewHolder(GalleryAdapter adapter, View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        
+        ImageView creditIcon = itemView.findViewById(R.id.credit_img);
+        creditIcon.setOnClickListener(new com.google.android.material.datepicker.m_2(1, this));
+    }
+}

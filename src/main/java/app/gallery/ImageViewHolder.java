@@ -1,0 +1,27 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import recycler.ItemHolder;
+
+import vr.development.landscape.wallpapers.hd.R;
+
+/**
+ * Holds the image view and the card whose background is set per item in onBindViewHolder.
+ */
+public final class ImageViewHolder extends ItemHolder {
+
+    public final SimpleDraweeView imageView;
+    public final CardView cardView;
+
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        
+        this.imageView = itemView.findViewById(R.id.image_id);
+        this.cardView = itemView.findViewById(R.id.myCard);
+    }
+}

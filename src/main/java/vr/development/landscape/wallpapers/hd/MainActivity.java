@@ -1,0 +1,309 @@
+package vr.development.landscape.wallpapers.hd;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import ads.RequestSettings;
+
+import bars.AppBar;
+
+import callbacks.ImageChangeHandler;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.material.navigation.NavigationView;
+
+import compat.CompatActivity;
+import compat.CompatDelegateImpl;
+import compat.DecorAppBar;
+import compat.DrawerToggle;
+import compat.ToggleDelegate;
+import compat.ToolbarAppBar;
+
+import core.AppHelper;
+
+import dispatch.DispatchInstaller;
+
+import gallery.FavoritesStore;
+import gallery.MainPagerAdapter;
+import gallery.PhotoItem;
+import app.gallery.StartupTask;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import navigation.NavItemListener;
+
+import tasks.DismissCallback;
+
+import vr.development.landscape.wallpapers.hd.ImageViewer.ImageOverlayView;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerBuilder;
+
+/**
+ * The launcher screen, with drawer, toolbar and pager. It also reopens a full-screen image saved
+ * before a restart, unless the favorites screen is to do that.
+ */
+public class MainActivity extends CompatActivity implements NavItemListener {
+    public DrawerLayout drawerLayout;
+    public NavigationView navigationView;
+    public AppHelper helper;
+    public boolean firstLaunch = true;
+    public ViewPager viewPager;
+    public TextView titleView;
+    public boolean exitPending = false;
+    public final AtomicBoolean adsStarted = new AtomicBoolean(false);
+    public static final int unusedTag = 0;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A "true" result for request 233 starts a fresh MainActivity and finishes every activity
+        // in the task.
+        if (requestCode == 233) {
+            if (resultCode == RESULT_OK) {
+                String result = data.getStringExtra("result");
+                if (result != null) {
+                    if (result.equalsIgnoreCase("true")) {
+                        Intent intent3 = new Intent(this, MainActivity.class);
+                        startActivity(intent3);
+                        finishAffinity();
+                    }
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Leaving takes two presses. The first sets exitPending, shows a hint and schedules
+        // StartupTask 2 s later. The second press closes the whole task.
+        if (exitPending) {
+            finishAffinity();
+        } else {
+            exitPending = true;
+            Toast.makeText(this, getString(R.string.again_exit), Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new StartupTask(this, 1), 2000L);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // A saved image switches off the opening animation here, whether it will be reopened by
+        // this activity or by HelperActivity.
+        SharedPreferences prefs = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        boolean fromFavorites = prefs.getBoolean("from_favorites", false);
+
+        if (prefs.contains("saved_img_url")) {
+            overridePendingTransition(0, 0);
+        }
+
+        DispatchInstaller.install(this);
+
+        getWindow().setFlags(1024, 1024);
+        getWindow().addFlags(67108864);
+        getWindow().addFlags(134217728);
+
+        WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
+        attributes2.layoutInDisplayCutoutMode = 1;
+        getWindow().getDecorView().setSystemUiVisibility(4098);
+        super.onCreate(bundle);
+
+        // HelperActivity is started on top and does the restore itself. The !fromFavorites check
+        // below keeps this activity from opening the viewer a second time, while it still builds
+        // its own UI underneath.
+        if (fromFavorites) {
+            Intent intent = new Intent(this, HelperActivity.class);
+            intent.putExtra("toWhere", "toFavorite");
+            startActivity(intent);
+        }
+
+        try {
+            // Creating and destroying a WebView here is only a warm-up. A failure is logged and
+            // startup carries on.
+            WebView webView = new WebView(this);
+            webView.destroy();
+        } catch (Exception e) {
+            Log.w("MyActivity", "WebView warmup failed", e);
+        }
+
+        setContentView(R.layout.activity_main_drawer);
+
+        Toolbar myToolBar = (Toolbar) findViewById(R.id.myToolBar);
+        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.titleView = (TextView) findViewById(R.id.mytitle_id);
+
+        // A missing or unreadable font asset leaves the default typeface.
+        try {
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "ps_regular.ttf");
+            this.titleView.setTypeface(typeface);
+
+        } catch (Exception e) {
+            Log.e("MyActivity", "Could not load typeface from assets", e);
+        }
+
+        this.titleView.setText(getString(R.string.app_name));
+        this.titleView.setTextSize(20.0f);
+
+        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+        // Use the toolbar as the action bar
+        CompatDelegateImpl delegate = (CompatDelegateImpl) getCompatDelegate();
+        // Swaps the current action bar for one backed by myToolBar, so it must follow
+        // setContentView. The old bar is destroyed and the menu inflater reset so that menus are
+        // rebuilt against the new bar.
+        if (delegate.host instanceof Activity) {
+            delegate.initDecorActionBar();
+            AppBar currentBar = delegate.actionBar;
+            if (currentBar instanceof DecorAppBar) {
+                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
+            }
+            delegate.menuInflater = null;
+            if (currentBar != null) {
+                currentBar.destroy();
+            }
+            delegate.actionBar = null;
+            if (myToolBar != null) {
+                Object host = delegate.host;
+                ToolbarAppBar toolbarBar = new ToolbarAppBar(myToolBar, host instanceof Activity ? ((Activity) host).getTitle() : delegate.title, delegate.windowCallback);
+                delegate.actionBar = toolbarBar;
+                delegate.windowCallback.barCallback = toolbarBar.menuCallback;
+                myToolBar.setBackInvokedCallbackEnabled(true);
+            } else {
+                delegate.windowCallback.barCallback = null;
+            }
+            delegate.invalidateMenu();
+        }
+
+        // Brings the toggle in line with the drawer. If the start drawer is open, the arrow goes
+        // to 1 with the "close" description; otherwise it goes to 0 with "open". The missing-icon
+        // warning is logged at most once per toggle.
+        DrawerToggle fVar = new DrawerToggle(this, this.drawerLayout, myToolBar);
+        this.drawerLayout.a(fVar);
+        DrawerLayout drawerLayout = fVar.drawerLayout;
+        View e2 = drawerLayout.e(GravityCompat.START);
+        if (e2 != null ? DrawerLayout.m(e2) : false) {
+            fVar.setPosition(1.0f);
+        } else {
+            fVar.setPosition(0.0f);
+        }
+        View e6 = drawerLayout.e(GravityCompat.START);
+        final boolean m = e6 != null ? DrawerLayout.m(e6) : false;
+        int i = m ? fVar.closeDescriptionRes : fVar.openDescriptionRes;
+        boolean z = fVar.warnedNavIcon;
+        ToggleDelegate toggleDelegate = fVar.toggleDelegate;
+        if (!z && !toggleDelegate.isNavigationVisible()) {
+            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            fVar.warnedNavIcon = true;
+        }
+        toggleDelegate.setUpIndicator(fVar.arrowDrawable, i);
+        this.navigationView.setNavigationItemSelectedListener(this);
+
+        this.viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        this.viewPager.setOffscreenPageLimit(1);
+
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getFragmentManagerCompat());
+
+        this.viewPager.setAdapter(mainPagerAdapter);
+        // Reopen the image that was shown before the restart
+        if (!isFinishing() && !fromFavorites) {
+            SharedPreferences prefs2 = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+            String imgUrl = prefs2.getString("saved_img_url", null);
+            String savedListStr = prefs2.getString("saved_img_list", null);
+
+            if (imgUrl != null) {
+                String savedUserName = prefs2.getString("saved_user_name", "Unknown");
+                String savedPixLink = prefs2.getString("saved_pix_link", "");
+                // The keys are removed before the viewer opens, so a failure does not reopen the
+                // same image on every launch.
+                prefs2.edit()
+                        .remove("saved_img_url")
+                        .remove("saved_img_list")
+                        .remove("saved_user_name")
+                        .remove("saved_pix_link")
+                        .apply();
+
+                PhotoItem restoredPhoto = new PhotoItem(imgUrl, savedUserName, savedPixLink, 0);
+
+                try {
+                    java.util.ArrayList<String> fullImageList = new java.util.ArrayList<>();
+                    // saved_img_list holds urls joined by "###": "a###b" gives [a, b]. A missing
+                    // or empty list falls back to the saved image alone.
+                    if (savedListStr != null && !savedListStr.isEmpty()) {
+                        java.util.Collections.addAll(fullImageList, savedListStr.split("###"));
+                    } else {
+                        fullImageList.add(imgUrl);
+                    }
+                    ImageOverlayView viewer = new ImageOverlayView(this);
+                    viewer.setUrls(restoredPhoto);
+                    viewer.setFullImageList(fullImageList);
+
+                    FavoritesStore favoritesStore2 = new FavoritesStore(this);
+                    boolean b = favoritesStore2.isFavorite(imgUrl);
+                    if (b) {
+                        viewer.setFavIcon(R.drawable.ic_favorited);
+                    } else {
+                        viewer.setFavIcon(R.drawable.ic_favorite);
+                    }
+                    viewer.refresh();
+
+                    int index = fullImageList.indexOf(imgUrl);
+                    if (index == -1) index = 0;
+
+                    viewer.setCurrentScrollPosition(index);
+
+                    ViewerBuilder wallpaperView = new ViewerBuilder(this, fullImageList);
+                    wallpaperView.overlayView = viewer;
+                    wallpaperView.startPosition = index;
+                    wallpaperView.changeListener = new ImageChangeHandler(this, fullImageList, viewer, favoritesStore2, 23);
+                    wallpaperView.dismissListener = new DismissCallback(this);
+                    wallpaperView.animated = false;
+                    wallpaperView.show();
+
+                } catch (Exception e3) {
+                    Log.e("MyActivity", "Failed to restore wallpaper image view", e3);
+                }
+            }
+
+        }
+
+        // Posted rather than called, so the ads start runs only after onCreate returns.
+        Handler handler = new Handler(Looper.getMainLooper());
+        StartupTask adsTask = new StartupTask(this, 0);
+        handler.post(adsTask);
+
+    }
+
+
+    public final void initializeAds() {
+        // getAndSet lets this run at most once per instance, even with concurrent callers. The
+        // empty list registers no test devices, and the rest of the setup runs on a new thread.
+        if (adsStarted.getAndSet(true)) {
+            return;
+        }
+
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        MobileAds.b(new RequestSettings(testDeviceIds));
+
+        Thread adThread = new Thread(new StartupTask(this, 2));
+        adThread.start();
+    }
+
+
+}
