@@ -271,8 +271,8 @@ public final class TaskRunner implements Runnable {
                                 100, out);
                     }
 
-                    Uri contentUri = FileProvider.d(
-                            viewer.getContext(),
+                    Uri contentUri = FileProvider.getUriForFile(
+                            viewer.getContext(), viewer.getContext().getPackageName() + ".fileprovider",
                             shareFile);
                     // The read-grant flag lets the receiving app open the content URI.
                     final Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png")

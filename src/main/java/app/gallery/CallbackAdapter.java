@@ -114,9 +114,9 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
         String currentUrl = (String)urls.get(position);
 
         if (favoritesManager.contains(currentUrl)) {
-            adapter.viewerController.setFavIcon(R.drawable.ic_favorite);
-        } else {
             adapter.viewerController.setFavIcon(R.drawable.ic_favorited);
+        } else {
+            adapter.viewerController.setFavIcon(R.drawable.ic_favorite);
         }
 
         // Maps the URL back to an adapter position. The URL must be in items, because -1 makes get
@@ -155,7 +155,7 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
         // Only an existing child is cleared first. removeViewAt runs either way.
         if (childView != null)
         {
-            RecyclerView.M(childView);
+            ((RecyclerView) viewGroup).onChildDetachedFromWindow(childView);
             childView.clearAnimation();
         }
 

@@ -341,7 +341,7 @@ public final class GalleryAdapter extends ItemAdapter {
                     : (String) messages.get(lookupCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.anchors.get(lookupCode) + ")");
-            Status status = new Status(-1, format, null, null);
+            Status status = new Status(-1, format);
             StatusException statusException = new StatusException(status);
 
             jVar = new AsyncResult();

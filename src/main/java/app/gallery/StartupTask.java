@@ -190,7 +190,7 @@ public final class StartupTask implements Runnable {
 
                     // Expects child 0 to exist and to contain adlayout.
                     ConstraintLayout adSlot =
-                            (ConstraintLayout) activity.navigationView.C.v.getChildAt(0)
+                            (ConstraintLayout) activity.navigationView.getHeaderView(0)
                                     .findViewById(R.id.adlayout);
                     BannerView adView = new BannerView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();

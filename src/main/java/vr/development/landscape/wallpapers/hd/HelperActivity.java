@@ -123,8 +123,8 @@ public class HelperActivity extends CompatActivity {
                     // The column count comes from "spanCount" in "sharedpref" and defaults to 2.
                     // The same count is passed to SpanLookup, so the two stay in step.
                     int inAppColumns = getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
-                    GridLayoutManager layoutManager2 = new GridLayoutManager(inAppColumns);
-                    layoutManager2.K = new SpanLookup(inAppColumns, 0, this);
+                    GridLayoutManager layoutManager2 = new GridLayoutManager(this, inAppColumns);
+                    layoutManager2.setSpanSizeLookup(new SpanLookup(inAppColumns, 0, this));
 
                     recyclerView.setLayoutManager(layoutManager2);
 
@@ -401,7 +401,7 @@ public class HelperActivity extends CompatActivity {
             // Settings mode sets no layout manager, so nothing is saved there. Any exception is
             // swallowed so that pausing never fails.
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-                int firstVisible = ((androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager()).N0();
+                int firstVisible = ((androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit().putInt("fav_scroll_pos", firstVisible).apply();
             }
         } catch (Exception ignored) {}

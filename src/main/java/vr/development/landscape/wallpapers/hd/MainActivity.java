@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -195,16 +196,14 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         // to 1 with the "close" description; otherwise it goes to 0 with "open". The missing-icon
         // warning is logged at most once per toggle.
         DrawerToggle fVar = new DrawerToggle(this, this.drawerLayout, myToolBar);
-        this.drawerLayout.a(fVar);
+        this.drawerLayout.addDrawerListener(fVar);
         DrawerLayout drawerLayout = fVar.drawerLayout;
-        View e2 = drawerLayout.e(GravityCompat.START);
-        if (e2 != null ? DrawerLayout.m(e2) : false) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             fVar.setPosition(1.0f);
         } else {
             fVar.setPosition(0.0f);
         }
-        View e6 = drawerLayout.e(GravityCompat.START);
-        final boolean m = e6 != null ? DrawerLayout.m(e6) : false;
+        final boolean m = drawerLayout.isDrawerOpen(GravityCompat.START);
         int i = m ? fVar.closeDescriptionRes : fVar.openDescriptionRes;
         boolean z = fVar.warnedNavIcon;
         ToggleDelegate toggleDelegate = fVar.toggleDelegate;
@@ -303,6 +302,23 @@ public class MainActivity extends CompatActivity implements NavItemListener {
 
         Thread adThread = new Thread(new StartupTask(this, 2));
         adThread.start();
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        // Favorites opens the favorites grid. Settings and About open the settings page for result
+        // 233, so that changed settings restart this screen; About scrolls to the version line.
+        Intent intent = new Intent(this, HelperActivity.class);
+        if (item.getItemId() == R.id.nav_favorites) {
+            intent.putExtra("toWhere", "toFavorite");
+            startActivity(intent);
+        } else {
+            intent.putExtra("toWhere", "ToSettings");
+            intent.putExtra("coll_id", item.getItemId() == R.id.nav_about ? "scrollToBottom" : "");
+            startActivityForResult(intent, 233);
+        }
+        this.drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
 

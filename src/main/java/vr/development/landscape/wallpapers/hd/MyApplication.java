@@ -6,6 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import imaging.ImageConfig;
 import imaging.ImageConfigBuilder;
 import imaging.ImageMode;
@@ -58,6 +60,9 @@ public class MyApplication extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
+        // The display mode chosen in the settings (light, dark or the system's).
+        AppCompatDelegate.setDefaultNightMode(getSharedPreferences("sharedpref", 0)
+                .getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
 
         // Configure the image loading before first use
         ImageConfigBuilder builder = new ImageConfigBuilder(this);

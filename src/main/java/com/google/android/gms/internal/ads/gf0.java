@@ -1,0 +1,37 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ads.AdListener;
+import ads.BannerView;
+import vr.development.landscape.wallpapers.hd.MainActivity;
+
+/**
+ * Listener of the drawer banner: a loaded banner replaces what the header's ad slot held; a failed
+ * one leaves the slot empty.
+ */
+public final class gf0 extends AdListener {
+    public final BannerView adView;
+    public final ConstraintLayout slot;
+
+    public gf0(MainActivity activity, BannerView adView, ConstraintLayout slot) {
+        this.adView = adView;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        slot.removeAllViews();
+        if (adView.getParent() != null) {
+            ((ViewGroup) adView.getParent()).removeView(adView);
+        }
+        slot.addView(adView);
+    }
+
+    @Override
+    public final void onAdFailedToLoad(int errorCode) {
+        slot.removeAllViews();
+    }
+}

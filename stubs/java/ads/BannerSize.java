@@ -1,0 +1,16 @@
+package ads;
+
+/** Stand-in for the Google Mobile Ads SDK's AdSize: a banner's width and height in dp. */
+public class BannerSize {
+    public static final BannerSize STANDARD = new BannerSize(320, 50);
+    public static final BannerSize INVALID = new BannerSize(0, 0);
+    public final int width;
+    public final int height;
+    public boolean adaptive;
+    public int adaptiveHeight;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

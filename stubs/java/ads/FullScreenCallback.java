@@ -1,0 +1,6 @@
+package ads;
+
+/** Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: told when a full-screen ad closes. */
+public abstract class FullScreenCallback {
+    public abstract void onAdDismissed();
+}

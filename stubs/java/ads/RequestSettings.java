@@ -1,0 +1,12 @@
+package ads;
+
+import java.util.List;
+
+/** Stand-in for the Google Mobile Ads SDK's request configuration: the test device ids. */
+public class RequestSettings {
+    public final List<String> testDeviceIds;
+
+    public RequestSettings(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+}

@@ -1,0 +1,10 @@
+package adsclient;
+
+/** Stand-in for the Google Mobile Ads SDK's client singleton. */
+public final class AdsClient {
+    private static final AdsClient INSTANCE = new AdsClient();
+
+    public static AdsClient getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package compat;
+
+import androidx.appcompat.app.ActionBar;
+
+import bars.AppBar;
+
+/** Stand-in for AppCompat's window-decor action bar: wraps the bar the theme supplies. */
+public class DecorAppBar extends AppBar {
+    public final ActionBar bar;
+
+    public DecorAppBar(ActionBar bar) {
+        this.bar = bar;
+    }
+}

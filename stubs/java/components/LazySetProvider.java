@@ -1,0 +1,12 @@
+package components;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import providers.ValueProvider;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public class LazySetProvider {
+    public Set<Object> values;
+    public final Set<ValueProvider> pending = new HashSet<>();
+}

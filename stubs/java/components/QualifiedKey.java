@@ -1,0 +1,8 @@
+package components;
+
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
+public final class QualifiedKey {
+    public static QualifiedKey of(Class<?> type) {
+        return new QualifiedKey();
+    }
+}

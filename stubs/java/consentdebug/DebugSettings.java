@@ -1,0 +1,12 @@
+package consentdebug;
+
+import java.util.List;
+
+/** Stand-in for the User Messaging Platform's ConsentDebugSettings: the test device ids. */
+public class DebugSettings {
+    public final List<String> testDeviceIds;
+
+    public DebugSettings(List<String> testDeviceIds) {
+        this.testDeviceIds = testDeviceIds;
+    }
+}

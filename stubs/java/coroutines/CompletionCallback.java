@@ -1,0 +1,9 @@
+package coroutines;
+
+import listen.CompletionListener;
+
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
+public class CompletionCallback {
+    public CompletionCallback(int kind, CompletionListener listener) {
+    }
+}

@@ -1,0 +1,8 @@
+package execution;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public interface SerialRunner {
+    void enqueue(Runnable task);
+
+    void next();
+}

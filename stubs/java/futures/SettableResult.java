@@ -1,0 +1,8 @@
+package futures;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public interface SettableResult {
+    void set(Object value);
+
+    void setError(Exception error);
+}

@@ -1,0 +1,10 @@
+package interstitial;
+
+import com.google.android.gms.internal.ads.wp;
+
+/** Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback. */
+public abstract class LoadCallback {
+    public abstract void onAdLoaded(wp ad);
+
+    public abstract void onAdFailedToLoad(int errorCode);
+}

@@ -1,0 +1,5 @@
+package offsets;
+
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
+public class AbsoluteOffset implements Offset {
+}

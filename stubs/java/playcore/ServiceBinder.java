@@ -1,0 +1,13 @@
+package playcore;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for Play Core's service connection to the store app. */
+public class ServiceBinder {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public Handler getHandler() {
+        return handler;
+    }
+}

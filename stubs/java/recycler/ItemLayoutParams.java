@@ -1,0 +1,13 @@
+package recycler;
+
+import android.graphics.Rect;
+import android.view.ViewGroup;
+
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
+public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
+    public final Rect decorInsets = new Rect();
+
+    public ItemLayoutParams(int width, int height) {
+        super(width, height);
+    }
+}

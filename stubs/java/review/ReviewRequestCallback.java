@@ -1,0 +1,18 @@
+package review;
+
+import tasks.ResultHandler;
+import tasks.ResultSource;
+
+/** Stand-in for Play Core's review request callback: completes the request with the service's answer. */
+public class ReviewRequestCallback implements ResultHandler {
+    private final ResultSource source;
+
+    public ReviewRequestCallback(ReviewClient client, ResultSource source, ResultSource failureSource) {
+        this.source = source;
+    }
+
+    @Override
+    public void onResult(Object reviewInfo) {
+        source.setResult(reviewInfo);
+    }
+}

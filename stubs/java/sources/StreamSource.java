@@ -1,0 +1,6 @@
+package sources;
+
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
+public interface StreamSource {
+    Object open();
+}

@@ -1,0 +1,6 @@
+package storage;
+
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
+public interface StreamFactory {
+    DataStream newStream(String fileName);
+}

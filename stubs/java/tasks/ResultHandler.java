@@ -1,0 +1,6 @@
+package tasks;
+
+/** Stand-in for the tasks library's success listener (Play services tasks). */
+public interface ResultHandler {
+    void onResult(Object result);
+}

@@ -1,0 +1,9 @@
+package threads;
+
+import android.os.StrictMode;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public class PriorityThreadFactory {
+    public int priority;
+    public StrictMode.ThreadPolicy threadPolicy;
+}

@@ -1,0 +1,6 @@
+package tracking;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public class StateTracker {
+    public Object currentState;
+}

@@ -1,0 +1,6 @@
+package workers;
+
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
+public class FutureRef {
+    public Object future;
+}
