@@ -20,8 +20,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.c_2;
+
+import ads.BannerView;
 import apphost.ImageService;
+import consent.ConsentHelper;
 import gallery.GalleryFragment;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,8 +49,13 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAtService() {
+    public void pointAtServiceAndResetSettings() {
         prefs("sharedpref").edit().putString("apiUrl", service.apiUrl()).commit();
+        ConsentHelper.instance = null;
+        c_2.formRequired = false;
+        BannerView.failLoads = false;
+        MobileAds.requestSettings = null;
+        ViewerController.clickCount = 0;
     }
 
     static Context app() {
