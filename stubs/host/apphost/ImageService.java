@@ -1,3 +1,11 @@
+/**
+ * Stand-in for the image-search web service that the gallery reads (the real one can't be had
+ * here): the JDK's HTTP server on loopback over the catalogue in stubs/host/catalog. GET /api/?q=
+ * words&safesearch=true|false&page=N[&per_page=N] answers the entries whose tags hold every word
+ * (only those for all ages when safesearch is true), a page at a time, as
+ * {"total": n, "hits": [{"url", "user", "pageURL"}]}; GET /images/NAME serves an entry's image.
+ * Run it alone with: java -cp target/test-classes apphost.ImageService [port]
+ */
 package apphost;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -19,14 +27,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * Stand-in for the image-search web service that the gallery reads (the real one can't be had
- * here): the JDK's HTTP server on loopback over the catalogue in stubs/host/catalog. GET /api/?q=
- * words&safesearch=true|false&page=N[&per_page=N] answers the entries whose tags hold every word
- * (only those for all ages when safesearch is true), a page at a time, as
- * {"total": n, "hits": [{"url", "user", "pageURL"}]}; GET /images/NAME serves an entry's image.
- * Run it alone with: java -cp target/test-classes apphost.ImageService [port]
- */
 public final class ImageService implements AutoCloseable {
     private static final Path CATALOG = Paths.get("stubs", "host", "catalog");
     private final HttpServer server;

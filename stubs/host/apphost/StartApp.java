@@ -1,3 +1,9 @@
+/**
+ * The host's part of starting the app (Robolectric is its host here): starts the stand-in image
+ * service, launches the launcher activity through the manifest's MAIN/LAUNCHER intent, runs the
+ * main looper, prints what the main screen shows and draws it to target/main-screen.png.
+ * Run with: mvn -q test -Dtest=StartApp
+ */
 package apphost;
 
 import android.app.Activity;
@@ -29,12 +35,6 @@ import vr.development.landscape.wallpapers.hd.R;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * The host's part of starting the app (Robolectric is its host here): starts the stand-in image
- * service, launches the launcher activity through the manifest's MAIN/LAUNCHER intent, runs the
- * main looper, prints what the main screen shows and draws it to target/main-screen.png.
- * Run with: mvn -q test -Dtest=StartApp
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {

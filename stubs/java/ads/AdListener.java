@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's AdListener: told when a banner has loaded or failed. */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's AdListener: told when a banner has loaded or failed. */
 public abstract class AdListener {
     public void onAdLoaded() {
     }

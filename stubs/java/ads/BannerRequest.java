@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's ad request (banner path). */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's ad request (banner path). */
 public class BannerRequest {
     public BannerRequest(BannerRequestBuilder builder) {
     }

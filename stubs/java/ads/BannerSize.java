@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's AdSize: a banner's width and height in dp. */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's AdSize: a banner's width and height in dp. */
 public class BannerSize {
     public static final BannerSize STANDARD = new BannerSize(320, 50);
     public static final BannerSize INVALID = new BannerSize(0, 0);

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the Google Mobile Ads SDK's banner view (no ads library is served here): a plain
+ * placeholder showing the word "Ad". A load reports to the listener on the main looper, so a
+ * listener set right after the call still gets it; it fails while failLoads is set (tests).
+ */
 package ads;
 
 import android.content.Context;
@@ -7,11 +12,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Google Mobile Ads SDK's banner view (no ads library is served here): a plain
- * placeholder showing the word "Ad". A load reports to the listener on the main looper, so a
- * listener set right after the call still gets it; it fails while failLoads is set (tests).
- */
 public class BannerView extends TextView {
     public static boolean failLoads;
     private AdListener listener;

@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: told when a full-screen ad closes. */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback: told when a full-screen ad closes. */
 public abstract class FullScreenCallback {
     public abstract void onAdDismissed();
 }

@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's ad request. */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's ad request. */
 public class LoadRequest {
     public LoadRequest(LoadRequestBuilder builder) {
     }

@@ -1,8 +1,8 @@
+/** Stand-in for the Google Mobile Ads SDK's request configuration: the test device ids. */
 package ads;
 
 import java.util.List;
 
-/** Stand-in for the Google Mobile Ads SDK's request configuration: the test device ids. */
 public class RequestSettings {
     public final List<String> testDeviceIds;
 

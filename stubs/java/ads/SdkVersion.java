@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's version info. */
 package ads;
 
-/** Stand-in for the Google Mobile Ads SDK's version info. */
 public class SdkVersion {
     private final int major;
     private final int minor;

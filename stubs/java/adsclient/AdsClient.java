@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's client singleton. */
 package adsclient;
 
-/** Stand-in for the Google Mobile Ads SDK's client singleton. */
 public final class AdsClient {
     private static final AdsClient INSTANCE = new AdsClient();
 

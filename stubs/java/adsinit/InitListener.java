@@ -1,6 +1,6 @@
+/** Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener. */
 package adsinit;
 
-/** Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener. */
 public interface InitListener {
     void onInitComplete();
 }

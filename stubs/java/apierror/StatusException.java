@@ -1,8 +1,8 @@
+/** Stand-in for Play services' ApiException: fails a task with a Status. */
 package apierror;
 
 import com.google.android.gms.common.api.Status;
 
-/** Stand-in for Play services' ApiException: fails a task with a Status. */
 public class StatusException extends Exception {
     public final Status status;
 

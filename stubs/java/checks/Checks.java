@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only unused branches of TaskRunner and TaskAdapter name. */
 package checks;
 
-/** Stand-in for a library internal that only unused branches of TaskRunner and TaskAdapter name. */
 public final class Checks {
     public static void checkNotNull(Object value, String name) {
         if (value == null) {

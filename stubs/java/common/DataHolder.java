@@ -1,3 +1,7 @@
+/**
+ * Stand-in for a Play services pair used in two places: the consent debug settings builder (first:
+ * the test device ids) and the review manager (first: the client, second: the main-looper handler).
+ */
 package common;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import java.util.List;
 import consentdebug.DebugSettings;
 import review.ReviewClient;
 
-/**
- * Stand-in for a Play services pair used in two places: the consent debug settings builder (first:
- * the test device ids) and the review manager (first: the client, second: the main-looper handler).
- */
 public class DataHolder {
     public final Object first;
     public final Object second;

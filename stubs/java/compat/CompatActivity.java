@@ -1,12 +1,12 @@
+/**
+ * Stand-in for AppCompat's activity base under the name the app uses: it is AppCompatActivity, and
+ * its delegate view hands the toolbar on to AppCompat (see CompatDelegateImpl).
+ */
 package compat;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-/**
- * Stand-in for AppCompat's activity base under the name the app uses: it is AppCompatActivity, and
- * its delegate view hands the toolbar on to AppCompat (see CompatDelegateImpl).
- */
 public class CompatActivity extends AppCompatActivity {
     public Object getCompatDelegate() {
         return new CompatDelegateImpl(this);

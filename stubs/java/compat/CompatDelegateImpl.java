@@ -1,13 +1,13 @@
+/**
+ * Stand-in for AppCompat's delegate internals: it holds the state that the app's toolbar block
+ * writes and hands the chosen bar on to AppCompatActivity.setSupportActionBar.
+ */
 package compat;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import bars.AppBar;
 
-/**
- * Stand-in for AppCompat's delegate internals: it holds the state that the app's toolbar block
- * writes and hands the chosen bar on to AppCompatActivity.setSupportActionBar.
- */
 public class CompatDelegateImpl {
     public final Object host;
     public AppBar actionBar;

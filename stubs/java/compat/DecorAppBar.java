@@ -1,10 +1,10 @@
+/** Stand-in for AppCompat's window-decor action bar: wraps the bar the theme supplies. */
 package compat;
 
 import androidx.appcompat.app.ActionBar;
 
 import bars.AppBar;
 
-/** Stand-in for AppCompat's window-decor action bar: wraps the bar the theme supplies. */
 public class DecorAppBar extends AppBar {
     public final ActionBar bar;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for AppCompat's drawer toggle internals: it is an ActionBarDrawerToggle on the toolbar,
+ * with the fields that the app's own sync code reads.
+ */
 package compat;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import vr.development.landscape.wallpapers.hd.R;
 
-/**
- * Stand-in for AppCompat's drawer toggle internals: it is an ActionBarDrawerToggle on the toolbar,
- * with the fields that the app's own sync code reads.
- */
 public class DrawerToggle extends ActionBarDrawerToggle {
     public final DrawerLayout drawerLayout;
     public final ToggleDelegate toggleDelegate;

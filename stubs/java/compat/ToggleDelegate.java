@@ -1,10 +1,10 @@
+/** Stand-in for AppCompat's toolbar delegate of the drawer toggle: sets the toolbar's navigation icon. */
 package compat;
 
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.Toolbar;
 
-/** Stand-in for AppCompat's toolbar delegate of the drawer toggle: sets the toolbar's navigation icon. */
 public class ToggleDelegate {
     private final Toolbar toolbar;
 

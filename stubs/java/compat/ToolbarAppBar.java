@@ -1,10 +1,10 @@
+/** Stand-in for AppCompat's toolbar-backed action bar: the toolbar that setSupportActionBar takes. */
 package compat;
 
 import androidx.appcompat.widget.Toolbar;
 
 import bars.AppBar;
 
-/** Stand-in for AppCompat's toolbar-backed action bar: the toolbar that setSupportActionBar takes. */
 public class ToolbarAppBar extends AppBar {
     public final Toolbar toolbar;
     public final Object menuCallback;

@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package components;
 
 import registry.DependencyContainer;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public interface InstanceFactory {
     Object createComponent(DependencyContainer container);
 }

@@ -1,3 +1,4 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package components;
 
 import java.util.HashSet;
@@ -5,7 +6,6 @@ import java.util.Set;
 
 import providers.ValueProvider;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public class LazySetProvider {
     public Set<Object> values;
     public final Set<ValueProvider> pending = new HashSet<>();

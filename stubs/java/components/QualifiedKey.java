@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package components;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public final class QualifiedKey {
     public static QualifiedKey of(Class<?> type) {
         return new QualifiedKey();

@@ -1,6 +1,6 @@
+/** Stand-in for the User Messaging Platform's FormError: a code and a message. */
 package consent;
 
-/** Stand-in for the User Messaging Platform's FormError: a code and a message. */
 public class ConsentError {
     public final int code;
     public final String message;

@@ -1,6 +1,6 @@
+/** Stand-in for the User Messaging Platform's OnConsentInfoUpdateSuccessListener. */
 package consent;
 
-/** Stand-in for the User Messaging Platform's OnConsentInfoUpdateSuccessListener. */
 public interface UpdateListener {
     void onConsentInfoUpdateSuccess();
 }

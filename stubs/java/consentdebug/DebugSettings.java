@@ -1,8 +1,8 @@
+/** Stand-in for the User Messaging Platform's ConsentDebugSettings: the test device ids. */
 package consentdebug;
 
 import java.util.List;
 
-/** Stand-in for the User Messaging Platform's ConsentDebugSettings: the test device ids. */
 public class DebugSettings {
     public final List<String> testDeviceIds;
 

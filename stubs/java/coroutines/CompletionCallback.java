@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package coroutines;
 
 import listen.CompletionListener;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public class CompletionCallback {
     public CompletionCallback(int kind, CompletionListener listener) {
     }

@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package execution;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public interface SerialRunner {
     void enqueue(Runnable task);
 

@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package futures;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public interface FutureResolver {
     Object toListenableFuture(ResultCompleter completer);
 }

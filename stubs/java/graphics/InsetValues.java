@@ -1,8 +1,8 @@
+/** Stand-in for androidx.core's Insets under the name the app uses; wraps the real value. */
 package graphics;
 
 import androidx.core.graphics.Insets;
 
-/** Stand-in for androidx.core's Insets under the name the app uses; wraps the real value. */
 public final class InsetValues {
     public final Insets insets;
 

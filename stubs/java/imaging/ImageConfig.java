@@ -1,6 +1,6 @@
+/** Stand-in for Fresco's pipeline config: the builder's settings, handed on by ImageSetup. */
 package imaging;
 
-/** Stand-in for Fresco's pipeline config: the builder's settings, handed on by ImageSetup. */
 public class ImageConfig {
     public final ImageMode imageMode;
     public final android.graphics.Bitmap.Config bitmapConfig;

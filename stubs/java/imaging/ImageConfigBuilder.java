@@ -1,9 +1,9 @@
+/** Stand-in for Fresco's pipeline config builder: the two settings the app makes. */
 package imaging;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
-/** Stand-in for Fresco's pipeline config builder: the two settings the app makes. */
 public class ImageConfigBuilder {
     public final Context context;
     public ImageMode imageMode;

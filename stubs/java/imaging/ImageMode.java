@@ -1,6 +1,6 @@
+/** Stand-in for Fresco's DownsampleMode under the name the app uses; ImageSetup hands it on by name. */
 package imaging;
 
-/** Stand-in for Fresco's DownsampleMode under the name the app uses; ImageSetup hands it on by name. */
 public enum ImageMode {
     ALWAYS
 }

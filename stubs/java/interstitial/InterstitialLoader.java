@@ -1,3 +1,4 @@
+/** Stand-in for the Google Mobile Ads SDK's InterstitialAd.load: delivers a placeholder ad on the main looper. */
 package interstitial;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import com.google.android.gms.internal.ads.wp;
 
 import ads.LoadRequest;
 
-/** Stand-in for the Google Mobile Ads SDK's InterstitialAd.load: delivers a placeholder ad on the main looper. */
 public final class InterstitialLoader {
     public static void load(Context context, String adUnitId, LoadRequest request, LoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new wp()));

@@ -1,8 +1,8 @@
+/** Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback. */
 package interstitial;
 
 import com.google.android.gms.internal.ads.wp;
 
-/** Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback. */
 public abstract class LoadCallback {
     public abstract void onAdLoaded(wp ad);
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Fresco's initializer: hands the app's two settings on to ImagePipelineConfig, with
+ * the Java memory, pool and transcoder settings that let Fresco run without its native code.
+ */
 package loader;
 
 import android.content.Context;
@@ -14,10 +18,6 @@ import com.facebook.imagepipeline.platform.PlatformDecoderOptions;
 
 import imaging.ImageConfig;
 
-/**
- * Stand-in for Fresco's initializer: hands the app's two settings on to ImagePipelineConfig, with
- * the Java memory, pool and transcoder settings that let Fresco run without its native code.
- */
 public final class ImageSetup {
     public static void init(Context context, ImageConfig config) {
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)

@@ -1,3 +1,4 @@
+/** Stand-in for MultiDex's internals under the name the app uses; the install hands on to androidx.multidex. */
 package multidex;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import androidx.multidex.MultiDex;
 import java.io.File;
 import java.util.HashSet;
 
-/** Stand-in for MultiDex's internals under the name the app uses; the install hands on to androidx.multidex. */
 public final class MultiDexSupport {
     public static final HashSet<File> installedApks = new HashSet<>();
     /** ART (VM version 2 and up) loads secondary dex files itself. */

@@ -1,5 +1,5 @@
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 package offsets;
 
-/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 public class AbsoluteOffset implements Offset {
 }

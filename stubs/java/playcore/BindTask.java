@@ -1,13 +1,13 @@
+/**
+ * Stand-in for Play Core's request to the store's review service. No store UI is here, so the
+ * service answers with a no-op review flow.
+ */
 package playcore;
 
 import review.PendingReview;
 import review.ReviewRequestCallback;
 import tasks.ResultSource;
 
-/**
- * Stand-in for Play Core's request to the store's review service. No store UI is here, so the
- * service answers with a no-op review flow.
- */
 public class BindTask implements Runnable {
     private final ReviewRequestCallback callback;
 

@@ -1,10 +1,10 @@
+/** Stand-in for Play Core's logger. */
 package playcore;
 
 import android.util.Log;
 
 import java.util.Locale;
 
-/** Stand-in for Play Core's logger. */
 public class CoreLogger {
     public final String tag;
 

@@ -1,9 +1,9 @@
+/** Stand-in for Play Core's service connection to the store app. */
 package playcore;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Stand-in for Play Core's service connection to the store app. */
 public class ServiceBinder {
     private final Handler handler = new Handler(Looper.getMainLooper());
 

@@ -1,5 +1,5 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package publish;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public interface AgentPublisher {
 }

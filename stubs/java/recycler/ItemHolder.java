@@ -1,10 +1,10 @@
+/** Stand-in for RecyclerView's view holder under the name the app uses. */
 package recycler;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Stand-in for RecyclerView's view holder under the name the app uses. */
 public class ItemHolder extends RecyclerView.ViewHolder {
     public int itemViewType;
 

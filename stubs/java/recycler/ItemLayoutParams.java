@@ -1,9 +1,9 @@
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 package recycler;
 
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
-/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 public class ItemLayoutParams extends ViewGroup.MarginLayoutParams {
     public final Rect decorInsets = new Rect();
 

@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 package recycler;
 
 import android.view.View;
 
-/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 public abstract class LayoutManager {
     public int totalSpace;
 

@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 package registry;
 
 import components.QualifiedKey;
 
-/** Stand-in for a library internal that only an unused branch of TaskAdapter names: called members only. */
 public interface DependencyContainer {
     Object get(Class<?> type);
 

@@ -1,8 +1,8 @@
+/** Stand-in for Play Core's ReviewInfo implementation: the store's confirmation intent, or a no-op flow. */
 package review;
 
 import android.app.PendingIntent;
 
-/** Stand-in for Play Core's ReviewInfo implementation: the store's confirmation intent, or a no-op flow. */
 public class PendingReview extends ReviewToken {
     public final PendingIntent confirmationIntent;
     public final boolean skipDialog;

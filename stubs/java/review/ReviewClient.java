@@ -1,3 +1,7 @@
+/**
+ * Stand-in for Play Core's review manager client: the binder to the store's review service exists
+ * only when the store app is installed.
+ */
 package review;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.content.pm.PackageManager;
 import playcore.CoreLogger;
 import playcore.ServiceBinder;
 
-/**
- * Stand-in for Play Core's review manager client: the binder to the store's review service exists
- * only when the store app is installed.
- */
 public class ReviewClient {
     public static final CoreLogger LOGGER = new CoreLogger("ReviewService");
     public final String packageName;

@@ -1,9 +1,9 @@
+/** Stand-in for Play Core's review request callback: completes the request with the service's answer. */
 package review;
 
 import tasks.ResultHandler;
 import tasks.ResultSource;
 
-/** Stand-in for Play Core's review request callback: completes the request with the service's answer. */
 public class ReviewRequestCallback implements ResultHandler {
     private final ResultSource source;
 

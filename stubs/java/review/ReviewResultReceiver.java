@@ -1,3 +1,4 @@
+/** Stand-in for Play Core's review flow receiver: the flow ends when the store's dialog answers. */
 package review;
 
 import android.os.Bundle;
@@ -6,7 +7,6 @@ import android.os.ResultReceiver;
 
 import tasks.ResultSource;
 
-/** Stand-in for Play Core's review flow receiver: the flow ends when the store's dialog answers. */
 public class ReviewResultReceiver extends ResultReceiver {
     private final ResultSource source;
 

@@ -1,5 +1,5 @@
+/** Stand-in for Play Core's ReviewInfo. */
 package review;
 
-/** Stand-in for Play Core's ReviewInfo. */
 public abstract class ReviewToken {
 }

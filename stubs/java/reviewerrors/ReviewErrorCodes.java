@@ -1,9 +1,9 @@
+/** Stand-in for Play Core's review error codes: each code's message and its anchor in the reference. */
 package reviewerrors;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stand-in for Play Core's review error codes: each code's message and its anchor in the reference. */
 public final class ReviewErrorCodes {
     public static final HashMap<Integer, String> messages = new HashMap<>();
     public static final Map<Integer, String> anchors = new HashMap<>();

@@ -1,9 +1,9 @@
+/** Stand-in for the Google Mobile Ads SDK's adaptive banner sizing: the screen height in dp, or -1 when unknown. */
 package sizing;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Stand-in for the Google Mobile Ads SDK's adaptive banner sizing: the screen height in dp, or -1 when unknown. */
 public final class AdaptiveHeights {
     public static int adaptiveHeight(Context context, int orientation) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();

@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 package storage;
 
-/** Stand-in for a library internal that only an unused branch of CallbackAdapter names: called members only. */
 public interface StreamFactory {
     DataStream newStream(String fileName);
 }

@@ -1,9 +1,9 @@
+/** Stand-in for the User Messaging Platform's ConsentRequestParameters. */
 package support;
 
 import builders.ParamsBuilder;
 import consentdebug.DebugSettings;
 
-/** Stand-in for the User Messaging Platform's ConsentRequestParameters. */
 public class RequestParams {
     public final DebugSettings debugSettings;
 

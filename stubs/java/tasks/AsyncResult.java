@@ -1,9 +1,9 @@
+/** Stand-in for the Play services Task: completes once, then tells each listener its result or error. */
 package tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the Play services Task: completes once, then tells each listener its result or error. */
 public class AsyncResult {
     private final List<Object> listeners = new ArrayList<>();
     private boolean complete;

@@ -1,6 +1,6 @@
+/** Stand-in for the tasks library's cancel listener (Play services tasks): called members only. */
 package tasks;
 
-/** Stand-in for the tasks library's cancel listener (Play services tasks): called members only. */
 public interface DoneHandler {
     void onDone();
 }

@@ -1,6 +1,6 @@
+/** Stand-in for the tasks library's success listener (Play services tasks). */
 package tasks;
 
-/** Stand-in for the tasks library's success listener (Play services tasks). */
 public interface ResultHandler {
     void onResult(Object result);
 }

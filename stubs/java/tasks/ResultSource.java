@@ -1,6 +1,6 @@
+/** Stand-in for the Play services TaskCompletionSource: result is the task it completes. */
 package tasks;
 
-/** Stand-in for the Play services TaskCompletionSource: result is the task it completes. */
 public class ResultSource {
     public final AsyncResult result = new AsyncResult();
 

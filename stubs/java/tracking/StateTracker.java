@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package tracking;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public class StateTracker {
     public Object currentState;
 }

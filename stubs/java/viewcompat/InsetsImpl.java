@@ -1,10 +1,10 @@
+/** Stand-in for WindowInsetsCompat's implementation: hands both look-ups on to the real insets. */
 package viewcompat;
 
 import androidx.core.view.WindowInsetsCompat;
 
 import graphics.InsetValues;
 
-/** Stand-in for WindowInsetsCompat's implementation: hands both look-ups on to the real insets. */
 public class InsetsImpl {
     private final WindowInsetsCompat insets;
 

@@ -1,8 +1,8 @@
+/** Stand-in for androidx.core's WindowInsetsCompat under the name the app uses; wraps the real one. */
 package viewcompat;
 
 import androidx.core.view.WindowInsetsCompat;
 
-/** Stand-in for androidx.core's WindowInsetsCompat under the name the app uses; wraps the real one. */
 public class WindowInsetsWrapper {
     public final WindowInsetsCompat insets;
     public final InsetsImpl impl;

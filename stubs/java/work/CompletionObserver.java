@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package work;
 
 import model.WorkId;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public interface CompletionObserver {
     void onExecuted(WorkId id, boolean reschedule);
 }

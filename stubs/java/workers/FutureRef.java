@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package workers;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public class FutureRef {
     public Object future;
 }

@@ -1,8 +1,8 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package workers;
 
 import work.WorkToken;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public interface WorkLauncher {
     void stopWork(WorkToken token, int reason);
 }

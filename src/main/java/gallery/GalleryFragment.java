@@ -37,7 +37,6 @@ public class GalleryFragment extends Fragment {
     private int search;
     private boolean loading;
     private boolean lastPage;
-    private int colorIndex;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,7 +66,6 @@ public class GalleryFragment extends Fragment {
         }
         search++;
         page = 0;
-        colorIndex = 0;
         loading = false;
         lastPage = false;
         items.clear();
@@ -107,9 +105,9 @@ public class GalleryFragment extends Fragment {
         } else {
             page = loadedPage;
             lastPage = hits.isEmpty();
+            // The cards take the ten colours in turn.
             for (PhotoItem hit : hits) {
-                colorIndex = colorIndex < 10 ? colorIndex + 1 : 1;
-                items.add(new PhotoItem(hit.url, hit.userName, hit.pixLink, c5_2.n(colorIndex)));
+                items.add(new PhotoItem(hit.url, hit.userName, hit.pixLink, c5_2.n(items.size() + 1)));
             }
         }
         grid.getAdapter().notifyDataSetChanged();

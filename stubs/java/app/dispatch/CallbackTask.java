@@ -1,6 +1,6 @@
+/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 package app.dispatch;
 
-/** Stand-in for a library internal that only an unused branch of TaskRunner names: called members only. */
 public final class CallbackTask implements Runnable {
     private final HostCallback callback;
     private final ComponentHost host;

@@ -1,8 +1,8 @@
+/** Stand-in for Firebase Analytics (not served here): one instance, no reporting. */
 package com.google.firebase.analytics;
 
 import android.content.Context;
 
-/** Stand-in for Firebase Analytics (not served here): one instance, no reporting. */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the Google Mobile Ads SDK entry point (play-services-ads is not served here): b keeps
+ * the request settings, a initialises and tells the listener on the main looper.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.os.Looper;
 import ads.RequestSettings;
 import adsinit.InitListener;
 
-/**
- * Stand-in for the Google Mobile Ads SDK entry point (play-services-ads is not served here): b keeps
- * the request settings, a initialises and tells the listener on the main looper.
- */
 public final class MobileAds {
     public static volatile RequestSettings requestSettings;
     public static volatile boolean initialized;

@@ -1,13 +1,13 @@
+/**
+ * Stand-in for the Google Mobile Ads SDK's interstitial ad: b sets the full-screen callback, c shows
+ * the ad, which here is shown and dismissed at once.
+ */
 package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
 import ads.FullScreenCallback;
 
-/**
- * Stand-in for the Google Mobile Ads SDK's interstitial ad: b sets the full-screen callback, c shows
- * the ad, which here is shown and dismissed at once.
- */
 public class wp {
     private FullScreenCallback callback;
 

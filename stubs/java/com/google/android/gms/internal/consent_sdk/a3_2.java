@@ -1,3 +1,8 @@
+/**
+ * Stand-in for the User Messaging Platform's ConsentInformation: a() is canRequestAds, b() the
+ * privacy-options requirement (3: required, 1: not required). d is the request lock, g the request
+ * flag, i the last request's parameters, f the request times, b the client.
+ */
 package com.google.android.gms.internal.consent_sdk;
 
 import java.util.Queue;
@@ -6,11 +11,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import support.RequestParams;
 
-/**
- * Stand-in for the User Messaging Platform's ConsentInformation: a() is canRequestAds, b() the
- * privacy-options requirement (3: required, 1: not required). d is the request lock, g the request
- * flag, i the last request's parameters, f the request times, b the client.
- */
 public class a3_2 {
     static final int UNKNOWN = 0;
     static final int NOT_REQUIRED = 1;

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the User Messaging Platform's consent client (the consent SDK is not served here):
+ * one per application, with its consent information (h) and the executor that runs update requests
+ * (c_3). Its settings say whether the user's region requires a consent form (default: no) and
+ * whether the next update fails; the forms are answered at once.
+ */
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -11,12 +17,6 @@ import java.util.concurrent.Executors;
 import consent.ConsentError;
 import consent.ConsentListener;
 
-/**
- * Stand-in for the User Messaging Platform's consent client (the consent SDK is not served here):
- * one per application, with its consent information (h) and the executor that runs update requests
- * (c_3). Its settings say whether the user's region requires a consent form (default: no) and
- * whether the next update fails; the forms are answered at once.
- */
 public class c_2 {
     public static volatile boolean formRequired;
     public static volatile ConsentError updateError;

@@ -1,3 +1,7 @@
+/**
+ * Stand-in for the User Messaging Platform's consent update request: run on the client's executor,
+ * it sets the consent status from the client's settings and tells one listener on the main looper.
+ */
 package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
@@ -9,10 +13,6 @@ import consent.ConsentListener;
 import consent.UpdateListener;
 import support.RequestParams;
 
-/**
- * Stand-in for the User Messaging Platform's consent update request: run on the client's executor,
- * it sets the consent status from the client's settings and tells one listener on the main looper.
- */
 public class g7_2 implements Runnable {
     private final c_2 client;
     private final UpdateListener success;

@@ -1,8 +1,8 @@
+/** Stand-in for the Play services Tasks.forResult: a task already complete with the value. */
 package com.google.android.gms.internal.measurement;
 
 import tasks.AsyncResult;
 
-/** Stand-in for the Play services Tasks.forResult: a task already complete with the value. */
 public final class y3 {
     public static AsyncResult l(Object value) {
         AsyncResult task = new AsyncResult();
