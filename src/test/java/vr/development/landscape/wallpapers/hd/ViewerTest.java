@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -86,6 +87,7 @@ public class ViewerTest extends AppTestBase {
         controller.findViewById(R.id.viewer_set).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> controller.bitmap != null);
+        assertEquals(1, ((TextView) controller.findViewById(R.id.viewer_share)).getLineCount());
         dialog.findViewById(R.id.target_lock).performClick();
         dialog.findViewById(R.id.wallpaper_apply).performClick();
         waitFor(() -> "Wallpaper set successfully!".equals(ShadowToast.getTextOfLatestToast()));
