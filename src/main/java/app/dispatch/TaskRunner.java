@@ -146,8 +146,9 @@ public final class TaskRunner implements Runnable {
                         provider.handler = null;
                         provider.delegate = delegate;
                     }
-                    // getClass() acts as a null check on the handler taken out above.
-                    handler.getClass();
+                    // The handler taken out above is handed the delegate, so waiting consumers
+                    // are notified.
+                    handler.handle(delegate);
                     return;
                 }
             }

@@ -237,6 +237,7 @@ public class HelperActivity extends CompatActivity {
                                     .remove("saved_pix_link")
                                     .remove("from_favorites")
                                     .remove("fav_scroll_pos")
+                                    .remove("forced_scroll_pos")
                                     .apply();
 
                             PhotoItem restoredPhoto = new PhotoItem(imgUrl, savedUserName, savedPixLink, 0);

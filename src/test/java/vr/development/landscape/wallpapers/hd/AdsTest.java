@@ -18,10 +18,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
 import ads.BannerView;
+import app.dispatch.TaskRunner;
 import app.gallery.GalleryAdapter;
+import components.OneShotProvider;
 import dispatch.DispatchInstaller;
 import layoutinsets.InsetsDispatcher;
 import layoutinsets.InsetsTarget;
+import providers.ValueProvider;
 import review.PendingReview;
 import tasks.StartupRunnable;
 
@@ -133,5 +136,15 @@ public class AdsTest extends AppTestBase {
         ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), insets);
         assertEquals(1, changes[0]);
         assertEquals(Insets.of(0, 24, 0, 0), dispatcher.systemInsets.insets);
+    }
+
+    @Test
+    public void providedValueReachesTheWaitingHandler() {
+        OneShotProvider provider = new OneShotProvider();
+        ValueProvider[] handed = {null};
+        provider.handler = value -> handed[0] = value;
+        ValueProvider value = () -> "ready";
+        new TaskRunner(4, provider, value).run();
+        assertSame(value, handed[0]);
     }
 }

@@ -149,6 +149,7 @@ public class ViewerTest extends AppTestBase {
         HelperActivity helper = Robolectric.buildActivity(HelperActivity.class, favorites).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(prefs("WALLPAPER_RESTART_PREF").contains("from_favorites"));
+        assertFalse(prefs("WALLPAPER_RESTART_PREF").contains("forced_scroll_pos"));
         shadowOf(helper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(helper.recyclerView.getLayoutManager().findViewByPosition(5) != null);
     }
