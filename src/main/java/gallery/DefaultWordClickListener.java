@@ -1,5 +1,6 @@
 package gallery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public final class DefaultWordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences prefs = activity.getSharedPreferences("sharedpref", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
         String[] words = activity.getResources().getStringArray(R.array.search_words);
         int checked = Arrays.asList(words).indexOf(prefs.getString("DefaultWord", ""));
         SettingsClickListener.choose(activity, activity.getString(R.string.default_search), words, checked, which -> {

@@ -41,7 +41,7 @@ public class GalleryFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = requireContext();
-        int columns = context.getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
+        int columns = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getInt("spanCount", 2);
         GridLayoutManager layoutManager = new GridLayoutManager(context, columns);
         layoutManager.setSpanSizeLookup(new SpanLookup(columns, items));
         grid = new RecyclerView(context);

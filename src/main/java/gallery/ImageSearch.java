@@ -27,7 +27,7 @@ import vr.development.landscape.wallpapers.hd.R;
  */
 public final class ImageSearch {
     public static String requestUrl(Context context, String words, int page) {
-        SharedPreferences prefs = context.getSharedPreferences("sharedpref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
         String base = prefs.getString("apiUrl", context.getString(R.string.api_url));
         boolean safe = prefs.getInt("safeModeId", 0) == 1;
         return base + "?q=" + Uri.encode(words) + "&safesearch=" + safe + "&page=" + page;
@@ -35,14 +35,14 @@ public final class ImageSearch {
 
     /** The default search: "DefaultWord", else the app's default word. */
     public static String defaultWords(Context context) {
-        String word = context.getSharedPreferences("sharedpref", 0).getString("DefaultWord", "");
+        String word = context.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).getString("DefaultWord", "");
         return word.isEmpty() ? context.getString(R.string.default_word) : word;
     }
 
     /** The hits of one page, or null when offline with nothing cached, or when the service fails. */
     public static ArrayList<PhotoItem> search(Context context, String words, int page) {
         String url = requestUrl(context, words, page);
-        SharedPreferences cache = context.getSharedPreferences("sharedCachePref", 0);
+        SharedPreferences cache = context.getSharedPreferences("sharedCachePref", Context.MODE_PRIVATE);
         String body = cache.getString(url, null);
         try {
             if (body == null) {

@@ -1,5 +1,6 @@
 package gallery;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class SafeModeListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsClickListener.choose(activity, activity.getString(R.string.safe_search), modes, current, which -> {
             current = which;
-            activity.getSharedPreferences("sharedpref", 0).edit().putInt("safeModeId", which).apply();
+            activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE).edit().putInt("safeModeId", which).apply();
             hintView.setText(modes[which]);
         });
     }

@@ -1,6 +1,7 @@
 package gallery;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -34,7 +35,7 @@ public final class SettingsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharedPreferences prefs = activity.getSharedPreferences("sharedpref", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("sharedpref", Context.MODE_PRIVATE);
         String storeLink = activity.getString(R.string.store_url, activity.getPackageName());
         switch (mode) {
             case 0: {

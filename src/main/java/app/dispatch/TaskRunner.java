@@ -152,14 +152,14 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             }
-            // A failure to lower the priority to 10 is ignored, so the runnable always runs.
+            // A failure to lower the priority to background is ignored, so the runnable always runs.
             case 3: {
                 LowPriorityExecutor executor = (LowPriorityExecutor) this.first;
                 Runnable runnable = (Runnable) this.second;
                 Checks.checkNotNull(executor, "this$0");
                 Checks.checkNotNull(runnable, "$runnable");
                 try {
-                    android.os.Process.setThreadPriority(10);
+                    android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 } catch (Throwable ignored) {
                 }
                 runnable.run();

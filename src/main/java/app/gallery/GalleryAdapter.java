@@ -216,9 +216,9 @@ public final class GalleryAdapter extends ItemAdapter {
                     error.iconRes);
 
                 msgHolder.titleView
-                    .setText(Html.fromHtml(error.title, 63));
+                    .setText(Html.fromHtml(error.title, Html.FROM_HTML_MODE_COMPACT));
 
-                errorHint.setText(Html.fromHtml(error.hint, 63));
+                errorHint.setText(Html.fromHtml(error.hint, Html.FROM_HTML_MODE_COMPACT));
                 errorHint.setGravity(error.gravity);
                 break;
             }
@@ -324,8 +324,8 @@ public final class GalleryAdapter extends ItemAdapter {
         {
             Object[] objArr2 = new Object[0];
 
-            // Logs only when PlayCore is loggable at level 6, which is Log.ERROR.
-            if (Log.isLoggable("PlayCore", 6))
+            // Logs only when PlayCore is loggable at the error level.
+            if (Log.isLoggable("PlayCore", Log.ERROR))
             {
                 Log.e("PlayCore",
                       CoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr2));

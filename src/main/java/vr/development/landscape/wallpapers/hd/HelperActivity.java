@@ -84,7 +84,7 @@ public class HelperActivity extends CompatActivity {
     public final void onCreate(Bundle bundle) {
         // The opening animation is switched off only when an image is about to be reopened after a
         // restart, which needs both from_favorites and saved_img_url.
-        SharedPreferences prefs = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        SharedPreferences prefs = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
         if (prefs.getBoolean("from_favorites", false) && prefs.contains("saved_img_url")) {
             overridePendingTransition(0, 0);
         }
@@ -92,13 +92,13 @@ public class HelperActivity extends CompatActivity {
         DispatchInstaller.install(this);
         super.onCreate(bundle);
 
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(67108864);
-        getWindow().addFlags(134217728);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        attributes.layoutInDisplayCutoutMode = 1;
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
         setContentView(R.layout.activity_helper);
 
@@ -122,7 +122,7 @@ public class HelperActivity extends CompatActivity {
                     recyclerView.setHasFixedSize(false);
                     // The column count comes from "spanCount" in "sharedpref" and defaults to 2.
                     // The same count is passed to SpanLookup, so the two stay in step.
-                    int inAppColumns = getSharedPreferences("sharedpref", 0).getInt("spanCount", 2);
+                    int inAppColumns = getSharedPreferences("sharedpref", MODE_PRIVATE).getInt("spanCount", 2);
                     GridLayoutManager layoutManager2 = new GridLayoutManager(this, inAppColumns);
                     layoutManager2.setSpanSizeLookup(new SpanLookup(inAppColumns, 0, this));
 
@@ -215,7 +215,7 @@ public class HelperActivity extends CompatActivity {
                         recyclerView.setAdapter(galleryAdapter);
                     }
                     // Reopen the image that was shown before the restart
-                    SharedPreferences prefs2 = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+                    SharedPreferences prefs2 = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
                     // This runs only in favorites mode and after the adapter is set, so the viewer
                     // opens over the rebuilt list.
                     boolean fromFavorites = prefs2.getBoolean("from_favorites", false);
@@ -337,14 +337,14 @@ public class HelperActivity extends CompatActivity {
                     CardView trafficCard = findViewById(R.id.ic_card_default);
                     trafficCard.setVisibility(View.GONE);
                     TextView trafficHint = findViewById(R.id.id_default_hint);
-                    String default_title_text = "Choose the default search. (current: " + getSharedPreferences("sharedpref", 0).getString("DefaultWord", "") + ")";
+                    String default_title_text = "Choose the default search. (current: " + getSharedPreferences("sharedpref", MODE_PRIVATE).getString("DefaultWord", "") + ")";
                     trafficHint.setText(default_title_text);
                     trafficCard.setOnClickListener(new DefaultWordClickListener(this, trafficHint));
 
                     CardView imgVideo = findViewById(R.id.ic_card_safe);
                     TextView txtImgVideo = findViewById(R.id.id_safe_hint);
                     // safeModeId indexes modes, so only 0 and 1 are valid stored values.
-                    int modeId = getSharedPreferences("sharedpref", 0).getInt("safeModeId", 0);
+                    int modeId = getSharedPreferences("sharedpref", MODE_PRIVATE).getInt("safeModeId", 0);
                     final String[] modes = {"Show all images.", "Show only images suitable for all ages."};
                     txtImgVideo.setText(modes[modeId]);
                     imgVideo.setOnClickListener(new SafeModeListener(this, modes, modeId, txtImgVideo));
@@ -387,10 +387,10 @@ public class HelperActivity extends CompatActivity {
         if (z) {
             Intent intent = new Intent();
             intent.putExtra("result", "true");
-            setResult(-1, intent); // Set result to RESULT_OK
+            setResult(RESULT_OK, intent);
             finish();
         } else {
-            setResult(0, new Intent()); // Set result to RESULT_CANCELED
+            setResult(RESULT_CANCELED, new Intent());
             finish();
         }
     }
@@ -403,7 +403,7 @@ public class HelperActivity extends CompatActivity {
             // swallowed so that pausing never fails.
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
                 int firstVisible = ((androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-                getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit().putInt("fav_scroll_pos", firstVisible).apply();
+                getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE).edit().putInt("fav_scroll_pos", firstVisible).apply();
             }
         } catch (Exception ignored) {}
     }

@@ -108,7 +108,7 @@ public class MainActivity extends CompatActivity implements NavItemListener {
     public final void onCreate(Bundle bundle) {
         // A saved image switches off the opening animation here, whether it will be reopened by
         // this activity or by HelperActivity.
-        SharedPreferences prefs = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+        SharedPreferences prefs = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
         boolean fromFavorites = prefs.getBoolean("from_favorites", false);
 
         if (prefs.contains("saved_img_url")) {
@@ -117,13 +117,13 @@ public class MainActivity extends CompatActivity implements NavItemListener {
 
         DispatchInstaller.install(this);
 
-        getWindow().setFlags(1024, 1024);
-        getWindow().addFlags(67108864);
-        getWindow().addFlags(134217728);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
-        attributes2.layoutInDisplayCutoutMode = 1;
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        attributes2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         super.onCreate(bundle);
 
         // HelperActivity is started on top and does the restore itself. The !fromFavorites check
@@ -222,7 +222,7 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         this.viewPager.setAdapter(mainPagerAdapter);
         // Reopen the image that was shown before the restart
         if (!isFinishing() && !fromFavorites) {
-            SharedPreferences prefs2 = getSharedPreferences("WALLPAPER_RESTART_PREF", 0);
+            SharedPreferences prefs2 = getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE);
             String imgUrl = prefs2.getString("saved_img_url", null);
             String savedListStr = prefs2.getString("saved_img_list", null);
 

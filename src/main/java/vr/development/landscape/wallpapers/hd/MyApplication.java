@@ -61,7 +61,7 @@ public class MyApplication extends Application {
     public final void onCreate() {
         super.onCreate();
         // The display mode chosen in the settings (light, dark or the system's).
-        AppCompatDelegate.setDefaultNightMode(getSharedPreferences("sharedpref", 0)
+        AppCompatDelegate.setDefaultNightMode(getSharedPreferences("sharedpref", MODE_PRIVATE)
                 .getInt("nightMode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM));
 
         // Configure the image loading before first use

@@ -130,7 +130,7 @@ public class ViewerController extends WallpaperViewer {
         if (activeJob != null || bitmap == null) {
             return;
         }
-        SharedPreferences.Editor restart = context.getSharedPreferences("WALLPAPER_RESTART_PREF", 0).edit()
+        SharedPreferences.Editor restart = context.getSharedPreferences("WALLPAPER_RESTART_PREF", Context.MODE_PRIVATE).edit()
                 .putString("saved_img_url", url)
                 .putString("saved_img_list", TextUtils.join("###", urls))
                 .putString("saved_user_name", ((PhotoItem) item).userName)
