@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 public class CompatActivity extends AppCompatActivity {
-    public Object getCompatDelegate() {
+    public CompatDelegateImpl getCompatDelegate() {
         return new CompatDelegateImpl(this);
     }
 

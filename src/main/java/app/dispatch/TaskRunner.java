@@ -6,8 +6,10 @@ import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.emoji2.text.l_2;
@@ -42,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import vr.development.landscape.wallpapers.hd.ImageViewer.UiAction;
 import vr.development.landscape.wallpapers.hd.ImageViewer.WallpaperTask;
 import vr.development.landscape.wallpapers.hd.ImageViewer.WallpaperViewer;
 
@@ -192,15 +195,12 @@ public final class TaskRunner implements Runnable {
                     dialog.dismiss();
                 }
                 if (viewer.isActive()) {
-                    android.widget.Toast.makeText(
+                    Toast.makeText(
                             viewer.context, "Wallpaper set successfully!",
-                            android.widget.Toast.LENGTH_SHORT).show();
+                            Toast.LENGTH_SHORT).show();
 
-                    new android.os.Handler(
-                            android.os.Looper.getMainLooper())
-                            .postDelayed(new
-                              vr.development.landscape.wallpapers.hd
-                                      .ImageViewer.UiAction(viewer, 3), 2000);
+                    new Handler(Looper.getMainLooper())
+                            .postDelayed(new UiAction(viewer, 3), 2000);
                 }
                 return;
             }
@@ -208,9 +208,9 @@ public final class TaskRunner implements Runnable {
                 BitmapCallback loadCallback = (BitmapCallback) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
 
-                WallpaperViewer targetImageViewActivity = (WallpaperViewer) loadCallback.viewer;
-                ImageView imageViewToLoad = (ImageView) loadCallback.imageView;
-                Dialog dialogToDismiss = (Dialog) loadCallback.dialog;
+                WallpaperViewer targetImageViewActivity = loadCallback.viewer;
+                ImageView imageViewToLoad = loadCallback.imageView;
+                Dialog dialogToDismiss = loadCallback.dialog;
 
                 // Nothing happens for an inactive viewer. On success the dialog stays open; only a
                 // null bitmap dismisses it, after the failure toast.
@@ -219,7 +219,7 @@ public final class TaskRunner implements Runnable {
                         targetImageViewActivity.bitmap= bitmap;
                         imageViewToLoad.setImageBitmap(bitmap);
                     } else {
-                        android.widget.Toast.makeText(targetImageViewActivity.context, "Failed to load image.", android.widget.Toast.LENGTH_SHORT).show();
+                        Toast.makeText(targetImageViewActivity.context, "Failed to load image.", Toast.LENGTH_SHORT).show();
                         dialogToDismiss.dismiss();
                     }
                 }
@@ -236,14 +236,12 @@ public final class TaskRunner implements Runnable {
                 // The inactive check comes before the null check. Each early exit posts its own
                 // UiAction to the viewer's handler.
                 if (!targetImageViewActivity.isActive()) {
-                    uiThread.post(new vr.development.landscape.wallpapers.hd
-                            .ImageViewer.UiAction(targetImageViewActivity, 1));
+                    uiThread.post(new UiAction(targetImageViewActivity, 1));
                     return;
                 }
 
                 if(originalBitmap == null) {
-                    uiThread.post(new vr.development.landscape.wallpapers.hd
-                            .ImageViewer.UiAction(targetImageViewActivity, 2));
+                    uiThread.post(new UiAction(targetImageViewActivity, 2));
                     return;
                 }
 
@@ -255,7 +253,7 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 final WallpaperViewer viewer = (WallpaperViewer) this.first;
                 Bitmap             originalBitmap        = (Bitmap) this.second;
-                android.os.Handler handler               = (android.os.Handler) viewer.handler;
+                Handler            handler               = viewer.handler;
 
                 // Saves the bitmap to the external cache and builds a share intent for it
                 try {
@@ -283,8 +281,7 @@ public final class TaskRunner implements Runnable {
                     // point posts UiAction 4 instead.
                     handler.post(new TaskRunner(15, viewer, intent));
                 } catch (Exception e) {
-                    handler.post(new vr.development.landscape.wallpapers.hd
-                            .ImageViewer.UiAction(viewer,4));
+                    handler.post(new UiAction(viewer, 4));
                 }
                 return;
             }

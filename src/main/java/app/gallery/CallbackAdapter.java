@@ -23,13 +23,14 @@ import tasks.DoneHandler;
 import tasks.ErrorHandler;
 import tasks.ResultHandler;
 
+import vr.development.landscape.wallpapers.hd.ImageViewer.PageListener;
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
  * One class for several callbacks. Each method casts target to the type it needs, so an instance
  * serves only the interfaces that match what it was built with.
  */
-public final class CallbackAdapter implements vr.development.landscape.wallpapers.hd.ImageViewer.PageListener,
+public final class CallbackAdapter implements PageListener,
         BoundsCallback, ResultHandler, ErrorHandler, DoneHandler, StreamFactory
 {
     public Object target;
@@ -69,20 +70,18 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
     public int getViewLeftWithMargin(View childView){
         ItemLayoutParams layoutParams = (ItemLayoutParams)childView.getLayoutParams();
         // Left edge minus the decoration inset and margin: left 40, inset 8 and margin 4 give 28.
-        return childView.getLeft() - ((ItemLayoutParams)childView.getLayoutParams()).decorInsets.left
+        return childView.getLeft() - layoutParams.decorInsets.left
                 - layoutParams.leftMargin;
     }
 
     @Override
     public void onDone(){
-        Object countDownLatch = this.target;
-        ((CountDownLatch)countDownLatch).countDown();
+        ((CountDownLatch) this.target).countDown();
     }
 
     @Override
     public void onResult(Object result){
-        Object countDownLatch = this.target;
-        ((CountDownLatch)countDownLatch).countDown();
+        ((CountDownLatch) this.target).countDown();
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
     @Override
     public int getViewRightWithMargin(View childView){
         ItemLayoutParams layoutParams = (ItemLayoutParams)childView.getLayoutParams();
-        return childView.getRight() + ((ItemLayoutParams)childView.getLayoutParams()).decorInsets.right
+        return childView.getRight() + layoutParams.decorInsets.right
                 + layoutParams.rightMargin;
     }
 
@@ -121,7 +120,7 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
 
         // Maps the URL back to an adapter position. The URL must be in items, because -1 makes get
         // throw.
-        int itemPosition = GalleryAdapter.indexOfUrl(adapter, (String)urls.get(position));
+        int itemPosition = GalleryAdapter.indexOfUrl(adapter, currentUrl);
         GalleryItem currentImageData = (GalleryItem)adapter.items.get(itemPosition);
 
         adapter.viewerController.setUrls(currentImageData);
@@ -134,8 +133,7 @@ public final class CallbackAdapter implements vr.development.landscape.wallpaper
 
     @Override
     public void onError(Exception exception){
-        Object countDownLatch = this.target;
-        ((CountDownLatch)countDownLatch).countDown();
+        ((CountDownLatch) this.target).countDown();
     }
 
     public Offset withNegatedOffset(Offset offset){

@@ -22,6 +22,10 @@ import tasks.ResultSource;
 import java.util.ArrayList;
 import java.util.List;
 
+import vr.development.landscape.wallpapers.hd.ImageViewer.AdDismissCallback;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ImageGallery;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
+
 /**
  * Click listener whose behaviour is selected by the mode passed to the constructor.
  */
@@ -109,10 +113,10 @@ public final class ClickListener implements View.OnClickListener {
                         }
                     }
 
-                    adapter.viewerController = new vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController(context);
-                    adapter.viewer = new vr.development.landscape.wallpapers.hd.ImageViewer.ImageGallery(context, fullImageUrls);
+                    adapter.viewerController = new ViewerController(context);
+                    adapter.viewer = new ImageGallery(context, fullImageUrls);
 
-                    vr.development.landscape.wallpapers.hd.ImageViewer.ImageGallery viewerInternal = adapter.viewer;
+                    ImageGallery viewerInternal = adapter.viewer;
                     viewerInternal.enabled = false;
 
                     viewerInternal.pageListener = new CallbackAdapter(adapter);
@@ -127,26 +131,26 @@ public final class ClickListener implements View.OnClickListener {
             }
 
             default: {
-                vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController controller = (vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController) target;
+                ViewerController controller = (ViewerController) target;
                 Dialog dialog = (Dialog) value;
 
                 Context context = controller.context;
 
                 // clickCount is static, so it is shared by every controller.
-                int counter = vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.clickCount;
-                vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.clickCount = counter + 1;
+                int counter = ViewerController.clickCount;
+                ViewerController.clickCount = counter + 1;
 
                 // From the second click on, every fifth click shows the interstitial first.
                 if (counter + 1 > 1) {
                     // counter is the value before this click. The interstitial path runs when
                     // counter is 1, 6, 11…, which are clicks 2, 7 and 12.
                     if ((counter - 1) % 5 == 0) {
-                        wp interstitialAd = vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.interstitialAd;
+                        wp interstitialAd = ViewerController.interstitialAd;
                         if (interstitialAd != null && context instanceof Activity) {
                             interstitialAd.b(
-                                new vr.development.landscape.wallpapers.hd.ImageViewer.AdDismissCallback(controller, dialog)
+                                new AdDismissCallback(controller, dialog)
                             );
-                            vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.interstitialAd.c((Activity) context);
+                            interstitialAd.c((Activity) context);
                             // Returning here skips handleAction on this click. The dismiss
                             // callback gets the controller and the dialog.
                             return;
@@ -156,7 +160,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 // A new load starts only when no ad is held and none is loading, which avoids
                 // parallel requests.
-                if (vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.interstitialAd == null && !vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController.adLoading) {
+                if (ViewerController.interstitialAd == null && !ViewerController.adLoading) {
                     controller.loadInterstitial();
                 }
 

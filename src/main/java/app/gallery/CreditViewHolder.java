@@ -3,6 +3,8 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.datepicker.m_2;
+
 import recycler.ItemHolder;
 
 import vr.development.landscape.wallpapers.hd.R;
@@ -19,6 +21,6 @@ public final class CreditViewHolder extends ItemHolder {
         this.adapter = adapter;
         
         ImageView creditIcon = itemView.findViewById(R.id.credit_img);
-        creditIcon.setOnClickListener(new com.google.android.material.datepicker.m_2(1, this));
+        creditIcon.setOnClickListener(new m_2(1, this));
     }
 }

@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Locale;
 
 import vr.development.landscape.wallpapers.hd.HelperActivity;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ImageGallery;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
@@ -75,8 +77,8 @@ public final class GalleryAdapter extends ItemAdapter {
     public int showCounter = 0;
 
     // ImageViewer Fields
-    public vr.development.landscape.wallpapers.hd.ImageViewer.ImageGallery viewer;
-    public vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController viewerController;
+    public ImageGallery viewer;
+    public ViewerController viewerController;
 
     /**
      * Overloads are picked by static type. Only an argument typed as HelperActivity reaches this
@@ -174,7 +176,7 @@ public final class GalleryAdapter extends ItemAdapter {
                     .setCardBackgroundColor(context.getResources()
                                                 .getColor(singleGalleryItem.colorRes));
 
-                item.setImageURI(Uri.parse((String) item_url));
+                item.setImageURI(Uri.parse(item_url));
                 item.setOnClickListener(new ClickListener(0, this, item_url));
                 break;
             }

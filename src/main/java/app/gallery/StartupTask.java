@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.gf0;
 import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.d7_2;
+import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.g7_2;
 import com.google.android.gms.internal.measurement.c5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -90,8 +90,7 @@ public final class StartupTask implements Runnable {
                     // Later runs reuse it and its consent information.
                     if (ConsentHelper.instance == null) {
                         ConsentHelper newHelper = new ConsentHelper();
-                        newHelper.consentInformation = (a3_2) ((d7_2) com.google.android.gms.internal.consent_sdk.c_2
-                                .c(context).h).c();
+                        newHelper.consentInformation = c_2.c(context).h.c();
                         ConsentHelper.instance = newHelper;
                     }
                     ConsentHelper helper = ConsentHelper.instance;
@@ -116,7 +115,7 @@ public final class StartupTask implements Runnable {
                     }
                     formConsentInformation.i = params;
                     ((Queue) formConsentInformation.f.f.get()).add(System.currentTimeMillis());
-                    com.google.android.gms.internal.consent_sdk.c_2 consentClient = formConsentInformation.b;
+                    c_2 consentClient = formConsentInformation.b;
                     g7_2 consentRequest = new g7_2(consentClient, activity, params,
                             onConsentInfoUpdateSuccessListener, failTaskAdapter, 0);
                     ((Executor) consentClient.c_3).execute(consentRequest);
@@ -179,7 +178,7 @@ public final class StartupTask implements Runnable {
                         c5_2.c("AutoWidth", screenWidth, activity.getApplicationContext(), "sharedpref");
                         c5_2.c("AutoHeight", screenHeight, activity.getApplicationContext(), "sharedpref");
 
-                        SearchView searchView = (SearchView) activity.findViewById(R.id.search_view);
+                        SearchView searchView = activity.findViewById(R.id.search_view);
                         // The listener is attached only when the layout has search_view.
                         if (searchView != null) {
                             QueryListener listener =
@@ -190,7 +189,7 @@ public final class StartupTask implements Runnable {
 
                     // Expects child 0 to exist and to contain adlayout.
                     ConstraintLayout adSlot =
-                            (ConstraintLayout) activity.navigationView.getHeaderView(0)
+                            activity.navigationView.getHeaderView(0)
                                     .findViewById(R.id.adlayout);
                     BannerView adView = new BannerView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();

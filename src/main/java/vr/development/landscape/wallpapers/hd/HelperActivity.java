@@ -27,8 +27,7 @@ import ads.BannerView;
 
 import callbacks.ImageChangeHandler;
 
-import com.google.android.gms.internal.consent_sdk.a3_2;
-import com.google.android.gms.internal.consent_sdk.d7_2;
+import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.measurement.c5_2;
 
 import compat.CompatActivity;
@@ -75,8 +74,7 @@ public class HelperActivity extends CompatActivity {
     public final void onBackPressed() {
         // settingsChanged decides whether the caller gets RESULT_OK with "result"="true" or
         // RESULT_CANCELED.
-        boolean z = this.settingsChanged;
-        finishWithResult(z);
+        finishWithResult(this.settingsChanged);
     }
 
 
@@ -123,10 +121,10 @@ public class HelperActivity extends CompatActivity {
                     // The column count comes from "spanCount" in "sharedpref" and defaults to 2.
                     // The same count is passed to SpanLookup, so the two stay in step.
                     int inAppColumns = getSharedPreferences("sharedpref", MODE_PRIVATE).getInt("spanCount", 2);
-                    GridLayoutManager layoutManager2 = new GridLayoutManager(this, inAppColumns);
-                    layoutManager2.setSpanSizeLookup(new SpanLookup(inAppColumns, 0, this));
+                    GridLayoutManager layoutManager = new GridLayoutManager(this, inAppColumns);
+                    layoutManager.setSpanSizeLookup(new SpanLookup(inAppColumns, 0, this));
 
-                    recyclerView.setLayoutManager(layoutManager2);
+                    recyclerView.setLayoutManager(layoutManager);
 
                     FavoritesStore favoritesStore = new FavoritesStore(this);
                     ArrayList<PhotoItem> storedPhotos = favoritesStore.getAll();
@@ -163,19 +161,19 @@ public class HelperActivity extends CompatActivity {
                                 int widthPixels = outMetrics.widthPixels;
                                 float density = outMetrics.density;
                                 int adWidth = (int) (widthPixels / density);
-                                BannerSize adSize2 = BannerSize.STANDARD;
+                                BannerSize adSize = BannerSize.STANDARD;
                                 int adHeight = AdaptiveHeights.adaptiveHeight(this, 0);
                                 // A height of -1 makes the size INVALID; any other value gives an
                                 // adaptive size of adWidth by that height.
                                 if (adHeight == -1) {
-                                    adSize2 = BannerSize.INVALID;
+                                    adSize = BannerSize.INVALID;
                                 } else {
-                                    adSize2 = new BannerSize(adWidth, 0);
-                                    adSize2.adaptiveHeight = adHeight;
-                                    adSize2.adaptive = true;
+                                    adSize = new BannerSize(adWidth, 0);
+                                    adSize.adaptiveHeight = adHeight;
+                                    adSize.adaptive = true;
                                 }
                                 BannerView adView = new BannerView(this);
-                                adView.setAdSize(adSize2);
+                                adView.setAdSize(adSize);
                                 adView.setAdUnitId(getString(R.string.large_banner_fav_id));
                                 adPosition = adPosition + c5_2.a(this);
                                 items.add(position, adView);
@@ -255,9 +253,8 @@ public class HelperActivity extends CompatActivity {
                                 viewer.setUrls(restoredPhoto);
                                 viewer.setFullImageList(urlsOnly);
                                 viewer.setIsFromFavorites(true);
-                                FavoritesStore favoritesStore2 = new FavoritesStore(this);
-                                boolean b = favoritesStore2.isFavorite(imgUrl);
-                                if (b) {
+                                FavoritesStore restoreStore = new FavoritesStore(this);
+                                if (restoreStore.isFavorite(imgUrl)) {
                                     viewer.setFavIcon(R.drawable.ic_favorited);
                                 } else {
                                     viewer.setFavIcon(R.drawable.ic_favorite);
@@ -272,7 +269,7 @@ public class HelperActivity extends CompatActivity {
                                 ViewerBuilder wallpaperView = new ViewerBuilder(this, urlsOnly);
                                 wallpaperView.overlayView = viewer;
                                 wallpaperView.startPosition = index;
-                                wallpaperView.changeListener = new ImageChangeHandler(this, urlsOnly, viewer, favoritesStore2, 22);
+                                wallpaperView.changeListener = new ImageChangeHandler(this, urlsOnly, viewer, restoreStore, 22);
                                 wallpaperView.dismissListener = new DismissHandler(5, this);
                                 wallpaperView.animated = false;
                                 wallpaperView.show();
@@ -281,13 +278,13 @@ public class HelperActivity extends CompatActivity {
                                 // later on the main thread.
                                 int finalScrollPos = (forcedScrollPos != -1) ? forcedScrollPos : savedScrollPos;
                                 Handler handler = new Handler(Looper.getMainLooper());
-                                ScrollToPositionTask command2 = new ScrollToPositionTask(this, finalScrollPos, 0);
-                                handler.postDelayed(command2, 200);
+                                ScrollToPositionTask command = new ScrollToPositionTask(this, finalScrollPos, 0);
+                                handler.postDelayed(command, 200);
 
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 // Any failure while opening the viewer is logged, and the list
                                 // stays as built.
-                                Log.e("HelperActivity", "Failed to restore", e2);
+                                Log.e("HelperActivity", "Failed to restore", e);
                             }
                         }
 
@@ -330,8 +327,8 @@ public class HelperActivity extends CompatActivity {
                     }
 
 
-                    ((CardView) findViewById(R.id.ic_card_span)).setOnClickListener(new SettingsClickListener(this, 7));
-                    ((CardView) findViewById(R.id.ic_card_mode)).setOnClickListener(new SettingsClickListener(this, 0));
+                    findViewById(R.id.ic_card_span).setOnClickListener(new SettingsClickListener(this, 7));
+                    findViewById(R.id.ic_card_mode).setOnClickListener(new SettingsClickListener(this, 0));
 
                     // The default-search card is hidden but still filled in and wired.
                     CardView trafficCard = findViewById(R.id.ic_card_default);
@@ -353,10 +350,10 @@ public class HelperActivity extends CompatActivity {
                     CardView adSettingsCard = findViewById(R.id.id_card_ad_settings);
                     adSettingsCard.setVisibility(View.GONE); // Hide by default
 
-                    com.google.android.gms.internal.consent_sdk.c_2 consentInformation = com.google.android.gms.internal.consent_sdk.c_2.c(this);
+                    c_2 consentInformation = c_2.c(this);
                     // The ad-settings card appears only when the value read through
                     // consentInformation equals 3.
-                    if (((a3_2) ((d7_2) consentInformation.h).c()).b() == 3) {
+                    if (consentInformation.h.c().b() == 3) {
                         adSettingsCard.setVisibility(View.VISIBLE);
                         adSettingsCard.setOnClickListener(new SettingsClickListener(this, 1));
                     }
@@ -383,8 +380,8 @@ public class HelperActivity extends CompatActivity {
     /**
      * MainActivity restarts itself when it receives "true" here for request code 233.
      */
-    public final void finishWithResult(boolean z) {
-        if (z) {
+    public final void finishWithResult(boolean changed) {
+        if (changed) {
             Intent intent = new Intent();
             intent.putExtra("result", "true");
             setResult(RESULT_OK, intent);
@@ -402,7 +399,7 @@ public class HelperActivity extends CompatActivity {
             // Settings mode sets no layout manager, so nothing is saved there. Any exception is
             // swallowed so that pausing never fails.
             if (recyclerView != null && recyclerView.getLayoutManager() != null) {
-                int firstVisible = ((androidx.recyclerview.widget.GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                int firstVisible = ((GridLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 getSharedPreferences("WALLPAPER_RESTART_PREF", MODE_PRIVATE).edit().putInt("fav_scroll_pos", firstVisible).apply();
             }
         } catch (Exception ignored) {}

@@ -46,6 +46,7 @@ import gallery.PhotoItem;
 import app.gallery.StartupTask;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import navigation.NavItemListener;
@@ -81,8 +82,7 @@ public class MainActivity extends CompatActivity implements NavItemListener {
                 String result = data.getStringExtra("result");
                 if (result != null) {
                     if (result.equalsIgnoreCase("true")) {
-                        Intent intent3 = new Intent(this, MainActivity.class);
-                        startActivity(intent3);
+                        startActivity(new Intent(this, MainActivity.class));
                         finishAffinity();
                     }
                 }
@@ -121,8 +121,8 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-        WindowManager.LayoutParams attributes2 = getWindow().getAttributes();
-        attributes2.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         super.onCreate(bundle);
 
@@ -146,9 +146,9 @@ public class MainActivity extends CompatActivity implements NavItemListener {
 
         setContentView(R.layout.activity_main_drawer);
 
-        Toolbar myToolBar = (Toolbar) findViewById(R.id.myToolBar);
-        this.navigationView = (NavigationView) findViewById(R.id.nav_view);
-        this.titleView = (TextView) findViewById(R.id.mytitle_id);
+        Toolbar myToolBar = findViewById(R.id.myToolBar);
+        this.navigationView = findViewById(R.id.nav_view);
+        this.titleView = findViewById(R.id.mytitle_id);
 
         // A missing or unreadable font asset leaves the default typeface.
         try {
@@ -162,10 +162,10 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         this.titleView.setText(getString(R.string.app_name));
         this.titleView.setTextSize(20.0f);
 
-        this.drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
 
         // Use the toolbar as the action bar
-        CompatDelegateImpl delegate = (CompatDelegateImpl) getCompatDelegate();
+        CompatDelegateImpl delegate = getCompatDelegate();
         // Swaps the current action bar for one backed by myToolBar, so it must follow
         // setContentView. The old bar is destroyed and the menu inflater reset so that menus are
         // rebuilt against the new bar.
@@ -195,26 +195,23 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         // Brings the toggle in line with the drawer. If the start drawer is open, the arrow goes
         // to 1 with the "close" description; otherwise it goes to 0 with "open". The missing-icon
         // warning is logged at most once per toggle.
-        DrawerToggle fVar = new DrawerToggle(this, this.drawerLayout, myToolBar);
-        this.drawerLayout.addDrawerListener(fVar);
-        DrawerLayout drawerLayout = fVar.drawerLayout;
-        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            fVar.setPosition(1.0f);
+        DrawerToggle drawerToggle = new DrawerToggle(this, this.drawerLayout, myToolBar);
+        this.drawerLayout.addDrawerListener(drawerToggle);
+        if (drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerToggle.setPosition(1.0f);
         } else {
-            fVar.setPosition(0.0f);
+            drawerToggle.setPosition(0.0f);
         }
-        final boolean m = drawerLayout.isDrawerOpen(GravityCompat.START);
-        int i = m ? fVar.closeDescriptionRes : fVar.openDescriptionRes;
-        boolean z = fVar.warnedNavIcon;
-        ToggleDelegate toggleDelegate = fVar.toggleDelegate;
-        if (!z && !toggleDelegate.isNavigationVisible()) {
+        int descriptionRes = drawerToggle.drawerLayout.isDrawerOpen(GravityCompat.START) ? drawerToggle.closeDescriptionRes : drawerToggle.openDescriptionRes;
+        ToggleDelegate toggleDelegate = drawerToggle.toggleDelegate;
+        if (!drawerToggle.warnedNavIcon && !toggleDelegate.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            fVar.warnedNavIcon = true;
+            drawerToggle.warnedNavIcon = true;
         }
-        toggleDelegate.setUpIndicator(fVar.arrowDrawable, i);
+        toggleDelegate.setUpIndicator(drawerToggle.arrowDrawable, descriptionRes);
         this.navigationView.setNavigationItemSelectedListener(this);
 
-        this.viewPager = (ViewPager) findViewById(R.id.myViewPager);
+        this.viewPager = findViewById(R.id.myViewPager);
         this.viewPager.setOffscreenPageLimit(1);
 
         MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getFragmentManagerCompat());
@@ -241,11 +238,11 @@ public class MainActivity extends CompatActivity implements NavItemListener {
                 PhotoItem restoredPhoto = new PhotoItem(imgUrl, savedUserName, savedPixLink, 0);
 
                 try {
-                    java.util.ArrayList<String> fullImageList = new java.util.ArrayList<>();
+                    ArrayList<String> fullImageList = new ArrayList<>();
                     // saved_img_list holds urls joined by "###": "a###b" gives [a, b]. A missing
                     // or empty list falls back to the saved image alone.
                     if (savedListStr != null && !savedListStr.isEmpty()) {
-                        java.util.Collections.addAll(fullImageList, savedListStr.split("###"));
+                        Collections.addAll(fullImageList, savedListStr.split("###"));
                     } else {
                         fullImageList.add(imgUrl);
                     }
@@ -253,9 +250,8 @@ public class MainActivity extends CompatActivity implements NavItemListener {
                     viewer.setUrls(restoredPhoto);
                     viewer.setFullImageList(fullImageList);
 
-                    FavoritesStore favoritesStore2 = new FavoritesStore(this);
-                    boolean b = favoritesStore2.isFavorite(imgUrl);
-                    if (b) {
+                    FavoritesStore favoritesStore = new FavoritesStore(this);
+                    if (favoritesStore.isFavorite(imgUrl)) {
                         viewer.setFavIcon(R.drawable.ic_favorited);
                     } else {
                         viewer.setFavIcon(R.drawable.ic_favorite);
@@ -270,13 +266,13 @@ public class MainActivity extends CompatActivity implements NavItemListener {
                     ViewerBuilder wallpaperView = new ViewerBuilder(this, fullImageList);
                     wallpaperView.overlayView = viewer;
                     wallpaperView.startPosition = index;
-                    wallpaperView.changeListener = new ImageChangeHandler(this, fullImageList, viewer, favoritesStore2, 23);
+                    wallpaperView.changeListener = new ImageChangeHandler(this, fullImageList, viewer, favoritesStore, 23);
                     wallpaperView.dismissListener = new DismissCallback(this);
                     wallpaperView.animated = false;
                     wallpaperView.show();
 
-                } catch (Exception e3) {
-                    Log.e("MyActivity", "Failed to restore wallpaper image view", e3);
+                } catch (Exception e) {
+                    Log.e("MyActivity", "Failed to restore wallpaper image view", e);
                 }
             }
 
