@@ -2,9 +2,8 @@ package gallery;
 
 import java.util.List;
 
-import com.google.android.gms.internal.measurement.c5_2;
-
 import ads.AdListener;
+import core.AppUtils;
 import vr.development.landscape.wallpapers.hd.HelperActivity;
 
 /**
@@ -33,6 +32,6 @@ public final class AdLoadListener extends AdListener {
 
     private void next() {
         activity.recyclerView.getAdapter().notifyItemChanged(position);
-        activity.loadAdAt(position + c5_2.a(activity), items);
+        activity.loadAdAt(position + AppUtils.bannerStep(activity), items);
     }
 }

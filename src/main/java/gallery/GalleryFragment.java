@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c5_2;
+import core.AppUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -107,7 +107,7 @@ public class GalleryFragment extends Fragment {
             lastPage = hits.isEmpty();
             // The cards take the ten colours in turn.
             for (PhotoItem hit : hits) {
-                items.add(new PhotoItem(hit.url, hit.userName, hit.pixLink, c5_2.n(items.size() + 1)));
+                items.add(new PhotoItem(hit.url, hit.userName, hit.pixLink, AppUtils.cardColor(items.size() + 1)));
             }
         }
         grid.getAdapter().notifyDataSetChanged();

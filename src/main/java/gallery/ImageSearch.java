@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.c5_2;
+import core.AppUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,7 +46,7 @@ public final class ImageSearch {
         String body = cache.getString(url, null);
         try {
             if (body == null) {
-                if (!c5_2.h(context)) {
+                if (!AppUtils.isNetworkConnected(context)) {
                     return null;
                 }
                 body = fetch(url);

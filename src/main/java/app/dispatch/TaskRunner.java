@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
-import androidx.emoji2.text.l_2;
 
 import com.google.android.gms.internal.ads.iq;
 
@@ -25,6 +24,7 @@ import futures.SettableResult;
 import host.MainHost;
 import listeners.StateListener;
 import loading.BitmapCallback;
+import loading.ImageDownloadTask;
 import model.WorkId;
 import providers.ValueProvider;
 import publish.ProviderHandler;
@@ -183,7 +183,7 @@ public final class TaskRunner implements Runnable {
 
                 // Loading happens through runInBackground. The TaskAdapter of kind 10 carries the
                 // viewer as the callback target.
-                viewer.runInBackground(new l_2(viewer, imageUrl, callback, 6));
+                viewer.runInBackground(new ImageDownloadTask(viewer, imageUrl, callback, 6));
                 return;
             }
             case 11: {

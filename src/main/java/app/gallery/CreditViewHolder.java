@@ -3,14 +3,12 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.material.datepicker.m_2;
-
 import recycler.ItemHolder;
 
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
- * Row whose credit image sends taps to an m_2 listener built with mode 1 and this holder.
+ * Row whose credit image sends taps to a CreditClickListener built with mode 1 and this holder.
  */
 public final class CreditViewHolder extends ItemHolder {
 
@@ -21,6 +19,6 @@ public final class CreditViewHolder extends ItemHolder {
         this.adapter = adapter;
         
         ImageView creditIcon = itemView.findViewById(R.id.credit_img);
-        creditIcon.setOnClickListener(new m_2(1, this));
+        creditIcon.setOnClickListener(new CreditClickListener(1, this));
     }
 }

@@ -12,11 +12,9 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.gf0;
 import com.google.android.gms.internal.consent_sdk.a3_2;
 import com.google.android.gms.internal.consent_sdk.c_2;
 import com.google.android.gms.internal.consent_sdk.g7_2;
-import com.google.android.gms.internal.measurement.c5_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.BannerSize;
@@ -30,6 +28,7 @@ import common.DataHolder;
 import consent.ConsentHelper;
 import consentdebug.DebugSettings;
 import consentflow.ConsentCallback;
+import core.AppUtils;
 import screen.ScreenSize;
 import support.QueryListener;
 import support.RequestParams;
@@ -175,8 +174,8 @@ public final class StartupTask implements Runnable {
                         int screenWidth = metrics.widthPixels;
                         int screenHeight = metrics.heightPixels;
 
-                        c5_2.c("AutoWidth", screenWidth, activity.getApplicationContext(), "sharedpref");
-                        c5_2.c("AutoHeight", screenHeight, activity.getApplicationContext(), "sharedpref");
+                        AppUtils.saveInt("AutoWidth", screenWidth, activity.getApplicationContext(), "sharedpref");
+                        AppUtils.saveInt("AutoHeight", screenHeight, activity.getApplicationContext(), "sharedpref");
 
                         SearchView searchView = activity.findViewById(R.id.search_view);
                         // The listener is attached only when the layout has search_view.
@@ -267,7 +266,7 @@ public final class StartupTask implements Runnable {
                         adView.loadAd(request);
                     }
 
-                    adView.setAdListener(new gf0(activity, adView, adSlot));
+                    adView.setAdListener(new DrawerBannerListener(activity, adView, adSlot));
                 }
                 break;
             }

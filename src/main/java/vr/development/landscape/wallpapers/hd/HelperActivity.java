@@ -28,9 +28,10 @@ import ads.BannerView;
 import callbacks.ImageChangeHandler;
 
 import com.google.android.gms.internal.consent_sdk.c_2;
-import com.google.android.gms.internal.measurement.c5_2;
 
 import compat.CompatActivity;
+
+import core.AppUtils;
 
 import dispatch.DispatchInstaller;
 
@@ -135,24 +136,24 @@ public class HelperActivity extends CompatActivity {
                         // gets the same value as the first. It is a field, so it keeps counting
                         // across both loops in this method.
                         colorIndex = colorIndex < 10 ? colorIndex + 1 : 1;
-                        items.add(new PhotoItem(photo.url, photo.userName, photo.pixLink, c5_2.n(colorIndex)));
+                        items.add(new PhotoItem(photo.url, photo.userName, photo.pixLink, AppUtils.cardColor(colorIndex)));
                     }
 
-                    // When c5_2.h(this) is false, the loaded favorites are dropped and the offline
+                    // Without a network connection, the loaded favorites are dropped and the offline
                     // card is shown instead.
-                    if (c5_2.h(this)) {
+                    if (AppUtils.isNetworkConnected(this)) {
 
                         if (items.size() > 0) {
-                            // Banners go in at index a-1 and then every a entries, counted in the
+                            // Banners go in at index step-1 and then every step entries, counted in the
                             // list that already holds the earlier banners. With a step of 4 and 6
                             // photos, one goes in at 3 (size 7), one at 7, the end (size 8), and
                             // 11 > 8 stops the loop. The bound is <= size, so a banner can land
-                            // last. c5_2.a(this) must return at least 1 or the loop never ends.
+                            // last. The banner step must be at least 1 or the loop never ends.
                             // size keeps the first banner's index.
-                            adPosition = c5_2.a(this) - 1;
-                            int size = c5_2.a(this) - 1;
-                            // Insert a banner after every c5_2.a(this) entries
-                            for (int position = adPosition; position <= this.items.size(); position += c5_2.a(this)) {
+                            adPosition = AppUtils.bannerStep(this) - 1;
+                            int size = AppUtils.bannerStep(this) - 1;
+                            // Insert a banner after every banner step of entries
+                            for (int position = adPosition; position <= this.items.size(); position += AppUtils.bannerStep(this)) {
                                 Display defaultDisplay = getWindowManager().getDefaultDisplay();
                                 DisplayMetrics outMetrics = new DisplayMetrics();
                                 defaultDisplay.getMetrics(outMetrics);
@@ -175,7 +176,7 @@ public class HelperActivity extends CompatActivity {
                                 BannerView adView = new BannerView(this);
                                 adView.setAdSize(adSize);
                                 adView.setAdUnitId(getString(R.string.large_banner_fav_id));
-                                adPosition = adPosition + c5_2.a(this);
+                                adPosition = adPosition + AppUtils.bannerStep(this);
                                 items.add(position, adView);
                             }
 
@@ -306,7 +307,7 @@ public class HelperActivity extends CompatActivity {
                     for (int i = 0; i < storedPhotos2.size(); i++) {
                         PhotoItem photo = storedPhotos2.get(i);
                         colorIndex = colorIndex < 10 ? colorIndex + 1 : 1;
-                        items.add(new PhotoItem(photo.url, photo.userName, photo.pixLink, c5_2.n(colorIndex)));
+                        items.add(new PhotoItem(photo.url, photo.userName, photo.pixLink, AppUtils.cardColor(colorIndex)));
                     }
 
                     supportCard.setOnClickListener(new SettingsClickListener(this, 3));
@@ -406,7 +407,7 @@ public class HelperActivity extends CompatActivity {
     }
 
     /**
-     * Steps through the list from position by c5_2.a(this) until it reaches a BannerView, then
+     * Steps through the list from position by the banner step until it reaches a BannerView, then
      * starts that banner's load. Past the end it does nothing. The step must be positive, or a
      * non-banner entry makes the recursion endless.
      */
@@ -422,7 +423,7 @@ public class HelperActivity extends CompatActivity {
             BannerRequest adRequest = new BannerRequest(builder);
             adView.loadRequest(adRequest);
         } else {
-            loadAdAt(position + c5_2.a(this), items);
+            loadAdAt(position + AppUtils.bannerStep(this), items);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.c5_2;
+import core.AppUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +62,7 @@ public class FavoritesSettingsTest extends AppTestBase {
         }
         assertEquals(List.of(3, 7), banners);
         assertEquals("user4", ((PhotoItem) activity.items.get(4)).userName);
-        assertEquals(c5_2.n(4), ((PhotoItem) activity.items.get(4)).colorRes);
+        assertEquals(AppUtils.cardColor(4), ((PhotoItem) activity.items.get(4)).colorRes);
         GridLayoutManager grid = (GridLayoutManager) activity.recyclerView.getLayoutManager();
         assertEquals(2, grid.getSpanSizeLookup().getSpanSize(3));
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(4));
@@ -157,9 +157,9 @@ public class FavoritesSettingsTest extends AppTestBase {
 
     @Test
     public void cardColoursWrapAfterTen() {
-        assertEquals(R.color.card_1, c5_2.n(1));
-        assertEquals(R.color.card_10, c5_2.n(10));
-        assertEquals(R.color.card_1, c5_2.n(11));
+        assertEquals(R.color.card_1, AppUtils.cardColor(1));
+        assertEquals(R.color.card_10, AppUtils.cardColor(10));
+        assertEquals(R.color.card_1, AppUtils.cardColor(11));
     }
 
     @Test

@@ -15,7 +15,6 @@ import java.util.List;
 
 import ads.LoadRequest;
 import ads.LoadRequestBuilder;
-import androidx.emoji2.text.l_2;
 import app.dispatch.TaskRunner;
 import app.gallery.ClickListener;
 import app.gallery.GalleryItem;
@@ -24,6 +23,7 @@ import gallery.PhotoItem;
 import interstitial.InterstitialLoader;
 import interstitial.LoadCallback;
 import loading.BitmapCallback;
+import loading.ImageDownloadTask;
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
@@ -101,7 +101,7 @@ public class ViewerController extends WallpaperViewer {
         bitmap = null;
         wallpaperDialog.show();
         ImageView preview = wallpaperDialog.findViewById(R.id.wallpaper_preview);
-        runInBackground(new l_2(this, item.url, new BitmapCallback(this, preview, wallpaperDialog), 12));
+        runInBackground(new ImageDownloadTask(this, item.url, new BitmapCallback(this, preview, wallpaperDialog), 12));
     }
 
     public void loadInterstitial() {

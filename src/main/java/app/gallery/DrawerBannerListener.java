@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.gallery;
 
 import android.view.ViewGroup;
 
@@ -12,11 +12,11 @@ import vr.development.landscape.wallpapers.hd.MainActivity;
  * Listener of the drawer banner: a loaded banner replaces what the header's ad slot held; a failed
  * one leaves the slot empty.
  */
-public final class gf0 extends AdListener {
+public final class DrawerBannerListener extends AdListener {
     public final BannerView adView;
     public final ConstraintLayout slot;
 
-    public gf0(MainActivity activity, BannerView adView, ConstraintLayout slot) {
+    public DrawerBannerListener(MainActivity activity, BannerView adView, ConstraintLayout slot) {
         this.adView = adView;
         this.slot = slot;
     }

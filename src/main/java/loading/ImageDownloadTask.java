@@ -1,4 +1,4 @@
-package androidx.emoji2.text;
+package loading;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -10,19 +10,18 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.dispatch.TaskRunner;
-import loading.BitmapCallback;
 import vr.development.landscape.wallpapers.hd.ImageViewer.WallpaperViewer;
 
 /**
  * Downloads and decodes an image off the main thread, then posts the bitmap (null on failure) to
  * the viewer's handler: TaskRunner kind 12 for a BitmapCallback, kind 13 for a TaskAdapter.
  */
-public final class l_2 implements Runnable {
+public final class ImageDownloadTask implements Runnable {
     public final WallpaperViewer viewer;
     public final String url;
     public final Object callback;
 
-    public l_2(WallpaperViewer viewer, String url, Object callback, int kind) {
+    public ImageDownloadTask(WallpaperViewer viewer, String url, Object callback, int kind) {
         this.viewer = viewer;
         this.url = url;
         this.callback = callback;

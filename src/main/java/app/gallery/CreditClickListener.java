@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.gallery;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +11,10 @@ import vr.development.landscape.wallpapers.hd.R;
 /**
  * Click listener of the credit row (kind 1): opens the image service's site in a browser.
  */
-public final class m_2 implements View.OnClickListener {
+public final class CreditClickListener implements View.OnClickListener {
     public final CreditViewHolder holder;
 
-    public m_2(int kind, CreditViewHolder holder) {
+    public CreditClickListener(int kind, CreditViewHolder holder) {
         this.holder = holder;
     }
 
