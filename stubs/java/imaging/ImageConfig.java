@@ -1,12 +1,14 @@
 /** Stand-in for Fresco's pipeline config: the builder's settings, handed on by ImageSetup. */
 package imaging;
 
+import com.facebook.imagepipeline.core.DownsampleMode;
+
 public class ImageConfig {
-    public final ImageMode imageMode;
+    public final DownsampleMode downsampleMode;
     public final android.graphics.Bitmap.Config bitmapConfig;
 
     public ImageConfig(ImageConfigBuilder builder) {
-        this.imageMode = builder.imageMode;
+        this.downsampleMode = builder.downsampleMode;
         this.bitmapConfig = builder.bitmapConfig;
     }
 }

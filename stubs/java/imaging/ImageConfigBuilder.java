@@ -4,9 +4,11 @@ package imaging;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.facebook.imagepipeline.core.DownsampleMode;
+
 public class ImageConfigBuilder {
     public final Context context;
-    public ImageMode imageMode;
+    public DownsampleMode downsampleMode;
     public Bitmap.Config bitmapConfig;
 
     public ImageConfigBuilder(Context context) {

@@ -7,7 +7,6 @@ package loader;
 import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.DownsampleMode;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -21,7 +20,7 @@ import imaging.ImageConfig;
 public final class ImageSetup {
     public static void init(Context context, ImageConfig config) {
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
-                .setDownsampleMode(DownsampleMode.valueOf(config.imageMode.name()))
+                .setDownsampleMode(config.downsampleMode)
                 .setBitmapsConfig(config.bitmapConfig)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)

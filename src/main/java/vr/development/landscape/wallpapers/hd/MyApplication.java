@@ -8,9 +8,10 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.facebook.imagepipeline.core.DownsampleMode;
+
 import imaging.ImageConfig;
 import imaging.ImageConfigBuilder;
-import imaging.ImageMode;
 
 import java.io.File;
 import java.util.HashSet;
@@ -67,7 +68,7 @@ public class MyApplication extends Application {
         // Configure the image loading before first use
         ImageConfigBuilder builder = new ImageConfigBuilder(this);
 
-        builder.imageMode = ImageMode.ALWAYS;
+        builder.downsampleMode = DownsampleMode.ALWAYS;
         // RGB_565 stores 2 bytes per pixel with no alpha, against 4 for ARGB_8888. A 1080×1920
         // image takes 4,147,200 bytes instead of 8,294,400.
         builder.bitmapConfig = Bitmap.Config.RGB_565;
