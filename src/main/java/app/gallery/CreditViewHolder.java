@@ -3,14 +3,14 @@ package app.gallery;
 import android.view.View;
 import android.widget.ImageView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
  * Row whose credit image sends taps to a CreditClickListener built with mode 1 and this holder.
  */
-public final class CreditViewHolder extends ItemHolder {
+public final class CreditViewHolder extends RecyclerView.ViewHolder {
 
     public final GalleryAdapter adapter;
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
  * Holds the views of an error row: an icon, a title and a hint.
  */
-public final class ErrorViewHolder extends ItemHolder {
+public final class ErrorViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView hintView;

@@ -25,8 +25,6 @@ import interstitial.InterstitialLoader;
 import playcore.BindTask;
 import playcore.CoreLogger;
 import playcore.ServiceBinder;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
 import review.ReviewClient;
 import review.ReviewRequestCallback;
 import review.ReviewToken;
@@ -48,7 +46,7 @@ import vr.development.landscape.wallpapers.hd.R;
  * Rows come from one mixed list: GalleryItem is type 1, BannerView is type 2, ErrorItem is type 4,
  * and anything else is type 0 and shows the loading layout.
  */
-public final class GalleryAdapter extends ItemAdapter {
+public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List items;
     public final Context context;
@@ -161,9 +159,9 @@ public final class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
-        switch (holder.itemViewType)
+        switch (holder.getItemViewType())
         {
             case 1: // Image View Type
             {
@@ -233,7 +231,7 @@ public final class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
@@ -272,7 +270,7 @@ public final class GalleryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onViewRecycled(ItemHolder holder)
+    public final void onViewRecycled(RecyclerView.ViewHolder holder)
     {
         // Focus is dropped so a recycled row does not keep it.
         holder.itemView.clearFocus();

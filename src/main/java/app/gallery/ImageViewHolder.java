@@ -3,17 +3,16 @@ package app.gallery;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import recycler.ItemHolder;
 
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
  * Holds the image view and the card whose background is set per item in onBindViewHolder.
  */
-public final class ImageViewHolder extends ItemHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public final SimpleDraweeView imageView;
     public final CardView cardView;
