@@ -1,12 +1,12 @@
 /** Stand-in for a layout library's insets dispatcher: the last insets seen and the targets told of changes. */
 package layoutinsets;
 
-import java.util.ArrayList;
+import androidx.core.graphics.Insets;
 
-import graphics.InsetValues;
+import java.util.ArrayList;
 
 public class InsetsDispatcher {
     public final ArrayList<InsetsTarget> targets = new ArrayList<>();
-    public InsetValues systemInsets;
-    public InsetValues stableInsets;
+    public Insets systemInsets;
+    public Insets stableInsets;
 }

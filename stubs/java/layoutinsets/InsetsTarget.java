@@ -1,11 +1,11 @@
 /** Stand-in for a layout library's insets target: a view that lays itself out by the insets. */
 package layoutinsets;
 
-import graphics.InsetValues;
+import androidx.core.graphics.Insets;
 
 public abstract class InsetsTarget {
-    public InsetValues systemInsets;
-    public InsetValues stableInsets;
+    public Insets systemInsets;
+    public Insets stableInsets;
 
     public abstract void onInsetsChanged();
 }

@@ -6,7 +6,6 @@ import androidx.core.view.ViewCompat;
 
 import app.dispatch.TaskAdapter;
 import layoutinsets.InsetsDispatcher;
-import viewcompat.WindowInsetsWrapper;
 
 /**
  * Makes the activity's decor view pass every window-insets pass to a TaskAdapter over a new
@@ -16,8 +15,7 @@ public final class DispatchInstaller {
     public static InsetsDispatcher install(Activity activity) {
         InsetsDispatcher dispatcher = new InsetsDispatcher();
         TaskAdapter listener = new TaskAdapter(0, dispatcher);
-        ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(),
-                (view, insets) -> listener.applyWindowInsets(view, new WindowInsetsWrapper(insets)).insets);
+        ViewCompat.setOnApplyWindowInsetsListener(activity.getWindow().getDecorView(), listener);
         return dispatcher;
     }
 }

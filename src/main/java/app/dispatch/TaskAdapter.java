@@ -4,6 +4,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.gms.internal.ads.nr0;
 import com.google.android.gms.internal.consent_sdk.a3_2;
 
@@ -20,7 +24,6 @@ import database.OpenCallback;
 import framework.PlatformOpenHelper;
 import futures.FutureResolver;
 import futures.ResultCompleter;
-import graphics.InsetValues;
 import layoutinsets.InsetsDispatcher;
 import layoutinsets.InsetsTarget;
 import listen.CompletionListener;
@@ -34,10 +37,6 @@ import sqlite.OpenHelperFactory;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-import viewcompat.InsetsImpl;
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsWrapper;
-
 import vr.development.landscape.wallpapers.hd.MainActivity;
 
 /**
@@ -45,7 +44,7 @@ import vr.development.landscape.wallpapers.hd.MainActivity;
  * needs, so an instance must be built with a target that matches the interface it is called
  * through.
  */
-public final class TaskAdapter implements FutureResolver, InstanceFactory, OpenHelperFactory, InsetsListener, ConsentListener {
+public final class TaskAdapter implements FutureResolver, InstanceFactory, OpenHelperFactory, OnApplyWindowInsetsListener, ConsentListener {
     public final int kind;
     public final Object target;
 
@@ -98,13 +97,12 @@ public final class TaskAdapter implements FutureResolver, InstanceFactory, OpenH
     }
 
     @Override
-    public WindowInsetsWrapper applyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         InsetsDispatcher holder = (InsetsDispatcher) target;
         ArrayList items = holder.targets;
-        InsetsImpl store = insets.impl;
-        InsetValues systemInsets = InsetValues.combine(store.getInsets(519), store.getInsets(64));
+        Insets systemInsets = Insets.max(insets.getInsets(519), insets.getInsets(64));
         // Stable insets are read ignoring visibility, so hiding the bars does not change them.
-        InsetValues stableInsets = InsetValues.combine(store.getInsetsIgnoringVisibility(519), store.getInsetsIgnoringVisibility(64));
+        Insets stableInsets = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64));
 
 
         // Targets are updated only when either pair changes; an identical pair skips every

@@ -135,7 +135,7 @@ public class AdsTest extends AppTestBase {
         ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), insets);
         ViewCompat.dispatchApplyWindowInsets(activity.getWindow().getDecorView(), insets);
         assertEquals(1, changes[0]);
-        assertEquals(Insets.of(0, 24, 0, 0), dispatcher.systemInsets.insets);
+        assertEquals(Insets.of(0, 24, 0, 0), dispatcher.systemInsets);
     }
 
     @Test
