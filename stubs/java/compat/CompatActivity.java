@@ -5,14 +5,9 @@
 package compat;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 
 public class CompatActivity extends AppCompatActivity {
     public CompatDelegateImpl getCompatDelegate() {
         return new CompatDelegateImpl(this);
-    }
-
-    public FragmentManager getFragmentManagerCompat() {
-        return getSupportFragmentManager();
     }
 }

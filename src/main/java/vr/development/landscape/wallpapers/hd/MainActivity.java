@@ -214,7 +214,7 @@ public class MainActivity extends CompatActivity implements NavItemListener {
         this.viewPager = findViewById(R.id.myViewPager);
         this.viewPager.setOffscreenPageLimit(1);
 
-        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getFragmentManagerCompat());
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 
         this.viewPager.setAdapter(mainPagerAdapter);
         // Reopen the image that was shown before the restart
