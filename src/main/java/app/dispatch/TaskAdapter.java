@@ -69,7 +69,6 @@ public final class TaskAdapter implements FutureResolver, InstanceFactory, OpenH
     public void onConsentUpdated(ConsentError error) {
         MainActivity activity = (MainActivity) target;
         if (error != null) {
-            int i = MainActivity.unusedTag;
             String message = error.message;
             int code = error.code;
             Log.w("MyActivity", message + ": " + code);

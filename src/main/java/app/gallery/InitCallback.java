@@ -1,7 +1,6 @@
 package app.gallery;
 
 import adsinit.InitListener;
-import vr.development.landscape.wallpapers.hd.MainActivity;
 
 /**
  * Completion listener that takes no action when initialization finishes.
@@ -10,6 +9,5 @@ public final class InitCallback implements InitListener {
 
     @Override
     public final void onInitComplete() {
-        int tag = MainActivity.unusedTag;
     }
 }

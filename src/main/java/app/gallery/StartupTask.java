@@ -59,8 +59,6 @@ public final class StartupTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                MainActivity activity = this.activity;
-                int tag = MainActivity.unusedTag;
                 // All startup work is skipped once the activity is finishing, so nothing below
                 // touches a closing activity.
                 if (!activity.isFinishing()) {
@@ -276,10 +274,8 @@ public final class StartupTask implements Runnable {
                 break;
 
             default: {
-                MainActivity act = this.activity;
-                int tagId = MainActivity.unusedTag;
                 // Reached for every mode other than 0 and 1.
-                MobileAds.a(act, new InitCallback());
+                MobileAds.a(this.activity, new InitCallback());
                 break;
             }
         }

@@ -14,7 +14,6 @@ import imaging.ImageConfig;
 import imaging.ImageConfigBuilder;
 
 import java.io.File;
-import java.util.HashSet;
 
 import loader.ImageSetup;
 
@@ -29,7 +28,6 @@ public class MyApplication extends Application {
     @Override
     public final void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexSupport.installedApks;
         Log.i("MultiDex", "Installing application");
         if (MultiDexSupport.vmSupportsMultidex) {
             Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
