@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.android.gms.internal.ads.iq;
 
@@ -19,7 +20,6 @@ import checks.Checks;
 import components.LazySetProvider;
 import components.OneShotProvider;
 import execution.SerialRunner;
-import fonts.FontCallback;
 import futures.SettableResult;
 import host.MainHost;
 import listeners.StateListener;
@@ -302,7 +302,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                ((FontCallback) this.first).deliverTypeface((Typeface) this.second);
+                ((ResourcesCompat.FontCallback) this.first).onFontRetrieved((Typeface) this.second);
                 return;
             }
             case 8: {
