@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.wp;
 
 import ads.BannerView;
 import ads.LoadRequest;
 import ads.LoadRequestBuilder;
-import apierror.StatusException;
 import common.DataHolder;
 import interstitial.InterstitialLoader;
 import playcore.BindTask;
@@ -342,7 +342,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                     + (String) ReviewErrorCodes.anchors.get(lookupCode) + ")");
             Status status = new Status(-1, format);
-            StatusException statusException = new StatusException(status);
+            ApiException statusException = new ApiException(status);
 
             jVar = new AsyncResult();
             jVar.setError(statusException);
