@@ -49,8 +49,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import navigation.NavItemListener;
-
 import tasks.DismissCallback;
 
 import vr.development.landscape.wallpapers.hd.ImageViewer.ImageOverlayView;
@@ -60,7 +58,7 @@ import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerBuilder;
  * The launcher screen, with drawer, toolbar and pager. It also reopens a full-screen image saved
  * before a restart, unless the favorites screen is to do that.
  */
-public class MainActivity extends CompatActivity implements NavItemListener {
+public class MainActivity extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
     public AppHelper helper;
