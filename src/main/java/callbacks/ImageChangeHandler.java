@@ -6,8 +6,8 @@ import java.util.ArrayList;
 
 import gallery.FavoritesStore;
 import gallery.PhotoItem;
-import vr.development.landscape.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.landscape.wallpapers.hd.ImageViewer.PageListener;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 import vr.development.landscape.wallpapers.hd.R;
 
 /**
@@ -16,10 +16,10 @@ import vr.development.landscape.wallpapers.hd.R;
  */
 public final class ImageChangeHandler implements PageListener {
     public final ArrayList<String> urls;
-    public final ImageOverlayView overlay;
+    public final ViewerController overlay;
     public final FavoritesStore store;
 
-    public ImageChangeHandler(Activity activity, ArrayList<String> urls, ImageOverlayView overlay, FavoritesStore store, int kind) {
+    public ImageChangeHandler(Activity activity, ArrayList<String> urls, ViewerController overlay, FavoritesStore store, int kind) {
         this.urls = urls;
         this.overlay = overlay;
         this.store = store;

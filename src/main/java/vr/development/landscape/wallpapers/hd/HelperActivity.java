@@ -55,8 +55,8 @@ import sizing.AdaptiveHeights;
 
 import tasks.ScrollRunnable;
 
-import vr.development.landscape.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerBuilder;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 
 /**
  * Hosts both the favorites grid and the settings page, chosen by the "toWhere" extra. items mixes
@@ -250,7 +250,7 @@ public class HelperActivity extends CompatActivity {
                                 }
                             }
                             try {
-                                ImageOverlayView viewer = new ImageOverlayView(this);
+                                ViewerController viewer = new ViewerController(this);
                                 viewer.setUrls(restoredPhoto);
                                 viewer.setFullImageList(urlsOnly);
                                 viewer.setIsFromFavorites(true);

@@ -51,8 +51,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import tasks.DismissCallback;
 
-import vr.development.landscape.wallpapers.hd.ImageViewer.ImageOverlayView;
 import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerBuilder;
+import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 
 /**
  * The launcher screen, with drawer, toolbar and pager. It also reopens a full-screen image saved
@@ -244,7 +244,7 @@ public class MainActivity extends CompatActivity implements NavigationView.OnNav
                     } else {
                         fullImageList.add(imgUrl);
                     }
-                    ImageOverlayView viewer = new ImageOverlayView(this);
+                    ViewerController viewer = new ViewerController(this);
                     viewer.setUrls(restoredPhoto);
                     viewer.setFullImageList(fullImageList);
 
