@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
+import gallery.FavoritesStore;
 import offsets.AbsoluteOffset;
 import offsets.Offset;
 import offsets.OffsetProvider;
@@ -112,7 +113,7 @@ public final class CallbackAdapter implements PageListener,
         // position indexes the filtered urls list, not items.
         String currentUrl = (String)urls.get(position);
 
-        if (favoritesManager.contains(currentUrl)) {
+        if (favoritesManager.isFavorite(currentUrl)) {
             adapter.viewerController.setFavIcon(R.drawable.ic_favorited);
         } else {
             adapter.viewerController.setFavIcon(R.drawable.ic_favorite);
