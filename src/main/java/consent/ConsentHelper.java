@@ -1,10 +1,10 @@
 package consent;
 
-import core.AppHelper;
-
 /**
- * The one consent helper of the app, made on the first start and kept in instance.
+ * The one consent helper of the app, made on the first start and kept in instance: what the main
+ * screen keeps of the ad consent, the consent information of the consent SDK.
  */
-public class ConsentHelper extends AppHelper {
+public class ConsentHelper {
     public static ConsentHelper instance;
+    public Object consentInformation;
 }

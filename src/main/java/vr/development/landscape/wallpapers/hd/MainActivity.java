@@ -36,7 +36,7 @@ import compat.DrawerToggle;
 import compat.ToggleDelegate;
 import compat.ToolbarAppBar;
 
-import core.AppHelper;
+import consent.ConsentHelper;
 
 import dispatch.DispatchInstaller;
 
@@ -61,7 +61,7 @@ import vr.development.landscape.wallpapers.hd.ImageViewer.ViewerController;
 public class MainActivity extends CompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
-    public AppHelper helper;
+    public ConsentHelper helper;
     public boolean firstLaunch = true;
     public ViewPager viewPager;
     public TextView titleView;
