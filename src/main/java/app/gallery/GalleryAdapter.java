@@ -306,29 +306,29 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Falls back to the given context only when getApplicationContext returns null.
         Context reviewContext = (applicationContext != null) ? applicationContext : context;
 
-        Object[] objArr = new Object[1];
+        Object[] logArgs = new Object[1];
 
         ReviewClient client = new ReviewClient(reviewContext);
         // ClickListener later reads reviewHelper to post the review result.
-        ReviewClient factory2 = (ReviewClient) (reviewHelper = new DataHolder(client)).first;
-        objArr[0] = factory2.packageName;
+        ReviewClient reviewClient = (ReviewClient) (reviewHelper = new DataHolder(client)).first;
+        logArgs[0] = reviewClient.packageName;
 
         CoreLogger logger = ReviewClient.LOGGER;
-        logger.info("requestInAppReview (%s)", objArr);
+        logger.info("requestInAppReview (%s)", logArgs);
 
-        ServiceBinder b = factory2.binder;
-        AsyncResult jVar;
+        ServiceBinder binder = reviewClient.binder;
+        AsyncResult reviewResult;
 
         // Without a binder the request fails at once with code -1 and is not retried.
-        if (b == null)
+        if (binder == null)
         {
-            Object[] objArr2 = new Object[0];
+            Object[] noArgs = new Object[0];
 
             // Logs only when PlayCore is loggable at the error level.
             if (Log.isLoggable("PlayCore", Log.ERROR))
             {
                 Log.e("PlayCore",
-                      CoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", objArr2));
+                      CoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             // Fail the request with review error code -1
             Locale locale = Locale.getDefault();
@@ -344,26 +344,26 @@ public final class GalleryAdapter extends RecyclerView.Adapter<RecyclerView.View
             Status status = new Status(-1, format);
             ApiException statusException = new ApiException(status);
 
-            jVar = new AsyncResult();
-            jVar.setError(statusException);
+            reviewResult = new AsyncResult();
+            reviewResult.setError(statusException);
         }
         else
         {
             ResultSource completer = new ResultSource();
             ReviewRequestCallback consumerAndListenerAdapter =
-                new ReviewRequestCallback(factory2, completer, completer);
+                new ReviewRequestCallback(reviewClient, completer, completer);
 
-            Handler handler = b.getHandler();
+            Handler handler = binder.getHandler();
             // The request runs on the binder's handler, and completer carries both success and
             // failure.
             handler.post(
-                new BindTask(b, completer, completer, consumerAndListenerAdapter));
+                new BindTask(binder, completer, completer, consumerAndListenerAdapter));
 
-            jVar = completer.result;
+            reviewResult = completer.result;
         }
 
         // Both paths end in ReviewListener mode 0, so success and failure reach the same listener.
-        jVar.addListener(
+        reviewResult.addListener(
             new ReviewListener(this, 0));
     }
 

@@ -50,8 +50,8 @@ public final class StartupTask implements Runnable {
     public final int mode;
     public final MainActivity activity;
 
-    public StartupTask(MainActivity activity, int id) {
-        this.mode = id;
+    public StartupTask(MainActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
